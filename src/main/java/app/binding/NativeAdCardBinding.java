@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.applovin.sdk.R;
+
+/**
+ * Binds a CardView root with one image. R here is the com.applovin.sdk class imported above.
+ */
+public class NativeAdCardBinding extends NativeAdBinding {
+
+    private static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        // Slot 1 takes the view whose id matches R.id.image from com.applovin.sdk.
+        viewIds.put(R.id.image, 1);
+    }
+    private final androidx.cardview.widget.CardView cardRoot;
+    // 1 while a rebind is pending, 0 once the bindings have run
+    private long dirtyFlags = -1L;
+
+    public NativeAdCardBinding(DataBindingComponent component, View root) {
+        // Two slots: the card root at 0 and the image at 1.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIds));
+    }
+    private NativeAdCardBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0
+            , (android.widget.ImageView) bindings[1]
+            );
+        this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
+        this.cardRoot.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+
+}

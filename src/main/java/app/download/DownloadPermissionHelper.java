@@ -1,0 +1,110 @@
+package app.download;
+
+import android.Manifest;
+
+import app.callbacks.Callback;
+import app.controllers.AnalyticsController;
+import app.controllers.SaveController;
+import app.dialogs.RatingDialog;
+import app.fragments.BaseFeedFragment;
+import app.models.FeedItem;
+
+import com.talrivo.insave.activity.BaseActivity;
+import com.talrivo.insave.controller.AlarmReceiverController;
+
+public class DownloadPermissionHelper {
+
+    /**
+     * The callback always fires first. Only a successful download updates analytics, the save
+     * counter and the alarm, and may show the rating prompt.
+     */
+    private static void notifyDownloadResult(Callback callback, FeedItem feed, String postCode, BaseActivity activity, Boolean success) {
+        callback.onResult(success);
+        if (success) {
+            // Media type 1 is logged as an image. Any other value counts as video.
+            if (feed.getMediaType() == 1) {
+                AnalyticsController.getInstance().logItemSelected("DOWNLOAD", postCode, "image");
+            } else {
+                AnalyticsController.getInstance().logItemSelected("DOWNLOAD", postCode, "video");
+            }
+
+            // The counter is incremented before the threshold check below, so the download that
+            // brings it to 8 or 20 is the one that shows the dialog.
+            SaveController.getInstance().onSaveTime += 1;
+            SaveController.getInstance().save();
+            // The trigger time is 30 minutes in the past: 60000 * 30 = 1,800,000 ms. The interval
+            // is 6 * 60 * 60 * 1000 = 21,600,000 ms, or six hours.
+            long triggerTime = System.currentTimeMillis() - (60000 * 30);
+            AlarmReceiverController.getInstance().scheduleAlarm(activity, 24, triggerTime, 6 * 60 * 60 * 1000);
+
+            // Show rating dialog at 8th and 20th download
+            if (SaveController.getInstance().onSaveTime == 8 || SaveController.getInstance().onSaveTime == 20) {
+                // Because the check is exact equality, each threshold fires only on that count,
+                // and counts past 20 never prompt again.
+                RatingDialog ratingDialog = new RatingDialog(activity);
+                ratingDialog.show();
+            }
+        }
+    }
+
+    /**
+     * A denied permission reports false without creating a notifier, so no notification appears.
+     */
+    private static void startDownloadWithActivity(BaseActivity activity, FeedItem feed, Callback callback, String postCode, Boolean isGranted) {
+        if (isGranted) {
+            DownloadNotifier downloadNotifier = new DownloadNotifier(activity, feed);
+            downloadNotifier.download(success -> notifyDownloadResult(callback, feed, postCode, activity, success));
+        } else {
+            callback.onResult(false);
+        }
+    }
+
+    /**
+     * Entry point for activities. It asks for the storage write permission first, and the callback
+     * receives the final result.
+     */
+    public static void requestDownload(BaseActivity activity, String postCode, FeedItem feed, Callback<Boolean> callback) {
+        activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, isGranted -> startDownloadWithActivity(activity, feed, callback, postCode, isGranted));
+    }
+
+    // --- Version for BaseFeedFragment ---
+
+    private static void notifyDownloadResultWrapped(Callback callback, FeedItem feed, String postCode, BaseFeedFragment fragment, Boolean success) {
+        callback.onResult(success);
+        if (success) {
+            if (feed.getMediaType() == 1) {
+                AnalyticsController.getInstance().logItemSelected("DOWNLOAD", postCode, "image");
+            } else {
+                AnalyticsController.getInstance().logItemSelected("DOWNLOAD", postCode, "video");
+            }
+
+            SaveController.getInstance().onSaveTime += 1;
+            SaveController.getInstance().save();
+            long triggerTime = System.currentTimeMillis() - (60000 * 30);
+            AlarmReceiverController.getInstance().scheduleAlarm(fragment.context, 24, triggerTime, 6 * 60 * 60 * 1000);
+
+            // Show rating dialog at 8th and 20th download
+            if (SaveController.getInstance().onSaveTime == 8 || SaveController.getInstance().onSaveTime == 20) {
+                RatingDialog ratingDialog = new RatingDialog(fragment.context);
+                ratingDialog.show();
+            }
+        }
+    }
+
+    /**
+     * Same flow as the activity version, using the fragment's context for the notifier, the alarm
+     * and the dialog.
+     */
+    private static void startDownloadWrapped(BaseFeedFragment fragment, FeedItem feed, Callback callback, String postCode, Boolean isGranted) {
+        if (isGranted) {
+            DownloadNotifier downloadNotifier = new DownloadNotifier(fragment.context, feed);
+            downloadNotifier.download(success -> notifyDownloadResultWrapped(callback, feed, postCode, fragment, success));
+        } else {
+            callback.onResult(false);
+        }
+    }
+
+    public static void requestDownloadForHolder(BaseFeedFragment fragment, String postCode, FeedItem feed, Callback<Boolean> callback) {
+        fragment.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, isGranted -> startDownloadWrapped(fragment, feed, callback, postCode, isGranted));
+    }
+}

@@ -1,0 +1,43 @@
+package com.talrivo.insave.repository.remote.model;
+
+import c8.c_2;
+
+import com.talrivo.insave.repository.remote.model.stories.Item;
+
+/**
+ * Unlike PostResponse, paging sits in a nested PagingInfo; getPagingInfo is null until set, so
+ * check it before calling its getters.
+ */
+public class ReelsResponse {
+
+    @c_2("items")
+    private java.util.List<Item> items;
+    @c_2("paging_info")
+    private PagingInfo pagingInfo;
+    @c_2("status")
+    private String status = "";
+
+    public java.util.List<Item> getItems() {
+        return this.items;
+    }
+
+    public PagingInfo getPagingInfo() {
+        return this.pagingInfo;
+    }
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    public void setItems(java.util.List<Item> items) {
+        this.items = items;
+    }
+
+    public void setPagingInfo(PagingInfo pagingInfo) {
+        this.pagingInfo = pagingInfo;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,47 @@
+package com.talrivo.insave.repository.remote.model.feed;
+
+import c8.c_2;
+
+/**
+ * Wraps one FeedStory. getStory is null until set, and hasMore is false by default.
+ */
+public class DetailFeedResponse {
+    @c_2("has_more")
+    private boolean hasMore;
+    @c_2("rank_token")
+    private boolean rankToken;
+    private String status;
+    private FeedStory story;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public FeedStory getStory() {
+        return story;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public boolean isRankToken() {
+        return rankToken;
+    }
+
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    public void setRankToken(boolean rankToken) {
+        this.rankToken = rankToken;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setStory(FeedStory story) {
+        this.story = story;
+    }
+}

@@ -1,0 +1,186 @@
+package com.talrivo.insave.repository.remote.model.highlights;
+
+import c8.c_2;
+
+import com.talrivo.insave.repository.remote.model.stories.CoverMedia;
+import com.talrivo.insave.repository.remote.model.stories.Item;
+import com.talrivo.insave.repository.remote.model.stories.User;
+
+import java.util.List;
+
+/**
+ * Every field is a boxed type or a reference, so a value the response leaves out stays null; unbox
+ * only after a null check. Getters return the stored objects, not copies.
+ */
+public class HighlightsTray {
+
+    @c_2("can_reply")
+
+    private Boolean mCanReply;
+    @c_2("can_reshare")
+
+    private Boolean mCanReshare;
+    /**
+     * Only getters are declared for coverMedia and title; this class has no setter for either.
+     */
+    @c_2("cover_media")
+
+    private CoverMedia coverMedia;
+    /**
+     * A Float holds 24 significant bits, so above 16,777,216 not every whole number fits:
+     * 1,700,000,001 reads back as 1,700,000,000. Item keeps the same key as a Long.
+     */
+    @c_2("expiring_at")
+
+    private Float mExpiringAt;
+    @c_2("id")
+
+    private String mId;
+    /**
+     * getItems returns this same list instance, so adding or removing through it changes this
+     * tray.
+     */
+    @c_2("items")
+
+    private List<Item> mItems;
+    @c_2("latest_reel_media")
+
+    private Long mLatestReelMedia;
+    @c_2("muted")
+
+    private Boolean mMuted;
+    @c_2("prefetch_count")
+
+    private Long mPrefetchCount;
+    @c_2("ranked_position")
+
+    private Long mRankedPosition;
+    @c_2("reel_type")
+
+    private String reelType;
+    @c_2("seen")
+
+    private Double mSeen;
+    @c_2("seen_ranked_position")
+
+    private Long mSeenRankedPosition;
+    @c_2("title")
+
+    private String title;
+    @c_2("user")
+
+    private User mUser;
+
+    public Boolean getCanReply() {
+        return mCanReply;
+    }
+
+    public Boolean getCanReshare() {
+        return mCanReshare;
+    }
+
+    public CoverMedia getCoverMedia() {
+        return coverMedia;
+    }
+
+    public Float getExpiringAt() {
+        return mExpiringAt;
+    }
+
+    public String getId() {
+        return mId;
+    }
+
+    public List<Item> getItems() {
+        return mItems;
+    }
+
+    public Long getLatestReelMedia() {
+        return mLatestReelMedia;
+    }
+
+    public Boolean getMuted() {
+        return mMuted;
+    }
+
+    public Long getPrefetchCount() {
+        return mPrefetchCount;
+    }
+
+    public Long getRankedPosition() {
+        return mRankedPosition;
+    }
+
+    public String getReelType() {
+        return reelType;
+    }
+
+    public Double getSeen() {
+        return mSeen;
+    }
+
+    public Long getSeenRankedPosition() {
+        return mSeenRankedPosition;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public User getUser() {
+        return mUser;
+    }
+
+    public void setCanReply(Boolean canReply) {
+        mCanReply = canReply;
+    }
+
+    public void setCanReshare(Boolean canReshare) {
+        mCanReshare = canReshare;
+    }
+
+    public void setExpiringAt(Float expiringAt) {
+        mExpiringAt = expiringAt;
+    }
+
+    public void setId(String id) {
+        mId = id;
+    }
+
+    public void setItems(List<Item> items) {
+        mItems = items;
+    }
+
+    public void setLatestReelMedia(Long latestReelMedia) {
+        mLatestReelMedia = latestReelMedia;
+    }
+
+    public void setMuted(Boolean muted) {
+        mMuted = muted;
+    }
+
+    public void setPrefetchCount(Long prefetchCount) {
+        mPrefetchCount = prefetchCount;
+    }
+
+    public void setRankedPosition(Long rankedPosition) {
+        mRankedPosition = rankedPosition;
+    }
+
+    public void setReelType(String reelType) {
+        this.reelType = reelType;
+    }
+
+    public void setSeen(Double seen) {
+        mSeen = seen;
+    }
+
+    public void setSeenRankedPosition(Long seenRankedPosition) {
+        mSeenRankedPosition = seenRankedPosition;
+    }
+
+    public void setUser(User user) {
+        mUser = user;
+    }
+
+}

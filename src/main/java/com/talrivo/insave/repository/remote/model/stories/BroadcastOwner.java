@@ -1,0 +1,107 @@
+package com.talrivo.insave.repository.remote.model.stories;
+
+import c8.c_2;
+
+/**
+ * Boxed fields stay null when the key is absent, so unbox only after a null check.
+ */
+public class BroadcastOwner {
+
+    @c_2("friendship_status")
+
+    private FriendshipStatus mFriendshipStatus;
+    @c_2("full_name")
+
+    private String mFullName;
+    /**
+     * is_private also appears inside FriendshipStatus. The two are separate fields, and nothing
+     * here keeps them equal.
+     */
+    @c_2("is_private")
+
+    private Boolean mIsPrivate;
+    @c_2("is_verified")
+
+    private Boolean mIsVerified;
+    /**
+     * Compare pk values with equals, not ==; == on Long compares references, which match reliably
+     * only for cached values from -128 to 127.
+     */
+    @c_2("pk")
+
+    private Long mPk;
+    @c_2("profile_pic_id")
+
+    private String mProfilePicId;
+    @c_2("profile_pic_url")
+
+    private String mProfilePicUrl;
+    @c_2("username")
+
+    private String mUsername;
+
+    public FriendshipStatus getFriendshipStatus() {
+        return mFriendshipStatus;
+    }
+
+    public String getFullName() {
+        return mFullName;
+    }
+
+    public Boolean getIsPrivate() {
+        return mIsPrivate;
+    }
+
+    public Boolean getIsVerified() {
+        return mIsVerified;
+    }
+
+    public Long getPk() {
+        return mPk;
+    }
+
+    public String getProfilePicId() {
+        return mProfilePicId;
+    }
+
+    public String getProfilePicUrl() {
+        return mProfilePicUrl;
+    }
+
+    public String getUsername() {
+        return mUsername;
+    }
+
+    public void setFriendshipStatus(FriendshipStatus friendshipStatus) {
+        mFriendshipStatus = friendshipStatus;
+    }
+
+    public void setFullName(String fullName) {
+        mFullName = fullName;
+    }
+
+    public void setIsPrivate(Boolean isPrivate) {
+        mIsPrivate = isPrivate;
+    }
+
+    public void setIsVerified(Boolean isVerified) {
+        mIsVerified = isVerified;
+    }
+
+    public void setPk(Long pk) {
+        mPk = pk;
+    }
+
+    public void setProfilePicId(String profilePicId) {
+        mProfilePicId = profilePicId;
+    }
+
+    public void setProfilePicUrl(String profilePicUrl) {
+        mProfilePicUrl = profilePicUrl;
+    }
+
+    public void setUsername(String username) {
+        mUsername = username;
+    }
+
+}

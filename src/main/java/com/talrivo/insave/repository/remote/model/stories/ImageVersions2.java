@@ -1,0 +1,24 @@
+package com.talrivo.insave.repository.remote.model.stories;
+
+import c8.c_2;
+
+import java.util.List;
+
+/**
+ * The candidates list may be null or empty; check both before taking an element.
+ */
+public class ImageVersions2 {
+
+    @c_2("candidates")
+
+    private List<Candidate> mCandidates;
+
+    public List<Candidate> getCandidates() {
+        return mCandidates;
+    }
+
+    public void setCandidates(List<Candidate> candidates) {
+        mCandidates = candidates;
+    }
+
+}

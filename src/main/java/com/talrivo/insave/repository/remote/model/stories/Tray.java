@@ -1,0 +1,145 @@
+package com.talrivo.insave.repository.remote.model.stories;
+
+import c8.c_2;
+
+import java.util.List;
+
+/**
+ * Every field is boxed or a reference, so any getter may return null; nothing here fills in
+ * defaults.
+ */
+public class Tray {
+
+    @c_2("can_reply")
+    private Boolean mCanReply;
+    @c_2("can_reshare")
+    private Boolean mCanReshare;
+    @c_2("expiring_at")
+    private Float mExpiringAt;
+    @c_2("id")
+    private String mId;
+    @c_2("items")
+    private List<Item> mItems;
+    @c_2("latest_reel_media")
+    private Long mLatestReelMedia;
+    @c_2("muted")
+    private Boolean mMuted;
+    @c_2("prefetch_count")
+    private Long mPrefetchCount;
+    @c_2("ranked_position")
+    private Long mRankedPosition;
+    @c_2("seen")
+    private Double mSeen;
+    @c_2("seen_ranked_position")
+    private Long mSeenRankedPosition;
+    @c_2("user")
+    private User mUser;
+
+    @c_2("cover_media")
+    private CoverMedia coverMedia;
+
+    public Boolean getCanReply() {
+        return mCanReply;
+    }
+
+    public Boolean getCanReshare() {
+        return mCanReshare;
+    }
+
+    /**
+     * A Float holds 24 bits of precision, so whole numbers above 16,777,216 are not all exact; for
+     * example, 16,777,217 reads back as 16,777,216.
+     */
+    public Float getExpiringAt() {
+        return mExpiringAt;
+    }
+
+    public String getId() {
+        return mId;
+    }
+
+    /**
+     * Returns the stored list itself; it may be null or empty, so check both before reading the
+     * first item.
+     */
+    public List<Item> getItems() {
+        return mItems;
+    }
+
+    public Long getLatestReelMedia() {
+        return mLatestReelMedia;
+    }
+
+    public Boolean getMuted() {
+        return mMuted;
+    }
+
+    public Long getPrefetchCount() {
+        return mPrefetchCount;
+    }
+
+    public Long getRankedPosition() {
+        return mRankedPosition;
+    }
+
+    public Double getSeen() {
+        return mSeen;
+    }
+
+    public Long getSeenRankedPosition() {
+        return mSeenRankedPosition;
+    }
+
+    public User getUser() {
+        return mUser;
+    }
+
+    public void setCanReply(Boolean canReply) {
+        mCanReply = canReply;
+    }
+
+    public void setCanReshare(Boolean canReshare) {
+        mCanReshare = canReshare;
+    }
+
+    public void setExpiringAt(Float expiringAt) {
+        mExpiringAt = expiringAt;
+    }
+
+    public void setId(String id) {
+        mId = id;
+    }
+
+    public void setItems(List<Item> items) {
+        mItems = items;
+    }
+
+    public void setLatestReelMedia(Long latestReelMedia) {
+        mLatestReelMedia = latestReelMedia;
+    }
+
+    public void setMuted(Boolean muted) {
+        mMuted = muted;
+    }
+
+    public void setPrefetchCount(Long prefetchCount) {
+        mPrefetchCount = prefetchCount;
+    }
+
+    public void setRankedPosition(Long rankedPosition) {
+        mRankedPosition = rankedPosition;
+    }
+
+    public void setSeen(Double seen) {
+        mSeen = seen;
+    }
+
+    public void setSeenRankedPosition(Long seenRankedPosition) {
+        mSeenRankedPosition = seenRankedPosition;
+    }
+
+    public void setUser(User user) {
+        mUser = user;
+    }
+
+}
