@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields of an error reply. The strings stay null and logoutReason stays 0 unless set,
@@ -10,11 +10,11 @@ public class ErrorResponse {
 
     private String message;
     private String status;
-    @c_2("error_body")
+    @SerializedName("error_body")
     private String errorBody;
-    @c_2("error_title")
+    @SerializedName("error_title")
     private String errorTitle;
-    @c_2("logout_reason")
+    @SerializedName("logout_reason")
     private int logoutReason;
 
     public String getErrorBody() {

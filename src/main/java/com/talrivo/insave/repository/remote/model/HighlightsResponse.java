@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.highlights.HighlightsTray;
 import com.talrivo.insave.repository.remote.model.stories.Broadcast;
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class HighlightsResponse {
 
-    @c_2("broadcast")
+    @SerializedName("broadcast")
     private Broadcast mBroadcast;
-    @c_2("status")
+    @SerializedName("status")
     private String mStatus;
-    @c_2("tray")
+    @SerializedName("tray")
     private List<HighlightsTray> mTray;
 
     public Broadcast getBroadcast() {

@@ -1,15 +1,15 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging data nested in ReelsResponse. moreAvailable is false and maxId is null until set.
  */
 public class PagingInfo {
 
-    @c_2("max_id")
+    @SerializedName("max_id")
     private String maxId;
-    @c_2("more_available")
+    @SerializedName("more_available")
     private boolean moreAvailable;
 
     public String getMaxId() {

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.stories.Item;
 
@@ -10,23 +10,23 @@ import com.talrivo.insave.repository.remote.model.stories.Item;
  */
 public class PostResponse {
 
-    @c_2("auto_load_more_enabled")
+    @SerializedName("auto_load_more_enabled")
     private boolean autoLoadMoreEnabled;
-    @c_2("items")
+    @SerializedName("items")
     private java.util.List<Item> items;
-    @c_2("more_available")
+    @SerializedName("more_available")
     private boolean moreAvailable;
     /**
      * Null until set, unlike the long cursor in LikedPostResponse, which falls back to 0.
      */
-    @c_2("next_max_id")
+    @SerializedName("next_max_id")
     private String nextMaxId;
-    @c_2("num_results")
+    @SerializedName("num_results")
     private long numResults;
     /**
      * Starts non-null, but setStatus stores whatever it is given, null included.
      */
-    @c_2("status")
+    @SerializedName("status")
     private String status = "";
 
     public java.util.List<Item> getItems() {

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.stories.Item;
 
@@ -10,11 +10,11 @@ import com.talrivo.insave.repository.remote.model.stories.Item;
  */
 public class ReelsResponse {
 
-    @c_2("items")
+    @SerializedName("items")
     private java.util.List<Item> items;
-    @c_2("paging_info")
+    @SerializedName("paging_info")
     private PagingInfo pagingInfo;
-    @c_2("status")
+    @SerializedName("status")
     private String status = "";
 
     public java.util.List<Item> getItems() {

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.stories.Broadcast;
 import com.talrivo.insave.repository.remote.model.stories.PostLive;
@@ -13,27 +13,27 @@ import java.util.List;
  */
 public class StoriesResponse {
 
-    @c_2("broadcasts")
+    @SerializedName("broadcasts")
     private List<Broadcast> mBroadcasts;
     /**
      * Boxed Long, not long: null means unset, and unboxing a null into a long throws
      * NullPointerException. The same holds for mStickerVersion.
      */
-    @c_2("face_filter_nux_version")
+    @SerializedName("face_filter_nux_version")
     private Long mFaceFilterNuxVersion;
-    @c_2("post_live")
+    @SerializedName("post_live")
     private PostLive mPostLive;
-    @c_2("status")
+    @SerializedName("status")
     private String mStatus;
-    @c_2("sticker_version")
+    @SerializedName("sticker_version")
     private Long mStickerVersion;
-    @c_2("story_ranking_token")
+    @SerializedName("story_ranking_token")
     private String mStoryRankingToken;
 
     /**
      * getTray hands out the stored list itself; changes made by a caller show up in this object.
      */
-    @c_2("tray")
+    @SerializedName("tray")
     private List<Tray> mTray;
 
     public List<Broadcast> getBroadcasts() {

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.stories.Broadcast;
 import com.talrivo.insave.repository.remote.model.stories.Tray;
@@ -11,11 +11,11 @@ import com.talrivo.insave.repository.remote.model.stories.Tray;
  */
 public class TrayResponse {
 
-    @c_2("broadcast")
+    @SerializedName("broadcast")
     private Broadcast mBroadcast;
-    @c_2("status")
+    @SerializedName("status")
     private String mStatus;
-    @c_2("reel")
+    @SerializedName("reel")
     private Tray mTray;
 
     public Broadcast getBroadcast() {

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.stories.User;
 
@@ -9,11 +9,11 @@ import com.talrivo.insave.repository.remote.model.stories.User;
  */
 public class UserResponse {
 
-    @c_2("rank_token")
+    @SerializedName("rank_token")
     private String rankToken;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("user")
+    @SerializedName("user")
     private User user;
 
     public String getRankToken() {

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.stories.User;
 
@@ -12,18 +12,18 @@ import java.util.List;
  */
 public class UserSearchResponse {
 
-    @c_2("has_more")
+    @SerializedName("has_more")
     private boolean hasMore;
-    @c_2("num_results")
+    @SerializedName("num_results")
     private int numResults;
-    @c_2("rank_token")
+    @SerializedName("rank_token")
     private String rankToken;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
     /**
      * getUsers returns the stored list. It is null until set, not an empty list.
      */
-    @c_2("users")
+    @SerializedName("users")
     private List<User> users;
 
     public int getNumResults() {

@@ -1,14 +1,14 @@
 package com.talrivo.insave.repository.remote.model.feed;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one FeedStory. getStory is null until set, and hasMore is false by default.
  */
 public class DetailFeedResponse {
-    @c_2("has_more")
+    @SerializedName("has_more")
     private boolean hasMore;
-    @c_2("rank_token")
+    @SerializedName("rank_token")
     private boolean rankToken;
     private String status;
     private FeedStory story;

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.feed;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pk is kept as a String, while FeedStory keeps uniqueIntegerReelId as a long, so matching one
@@ -9,9 +9,9 @@ import c8.c_2;
 public class FeedOwner {
     private String name;
     private String pk;
-    @c_2("profile_pic_url")
+    @SerializedName("profile_pic_url")
     private String profilePicUrl;
-    @c_2("profile_pic_username")
+    @SerializedName("profile_pic_username")
     private String profilePicUsername;
     private String type;
 

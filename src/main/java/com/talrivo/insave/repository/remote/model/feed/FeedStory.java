@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.feed;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.stories.Item;
 
@@ -15,13 +15,13 @@ public class FeedStory {
      * expiringAt and latest_reel_media are primitive longs that stay 0 when never set, so a 0
      * cannot be read as a real time.
      */
-    @c_2("expiring_at")
+    @SerializedName("expiring_at")
     private long expiringAt;
     private String id;
     private List<Item> items;
     private long latest_reel_media;
     private FeedOwner owner;
-    @c_2("unique_integer_reel_id")
+    @SerializedName("unique_integer_reel_id")
     private long uniqueIntegerReelId;
 
     public long getExpiringAt() {

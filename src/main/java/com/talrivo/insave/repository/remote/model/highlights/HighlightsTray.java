@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.highlights;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talrivo.insave.repository.remote.model.stories.CoverMedia;
 import com.talrivo.insave.repository.remote.model.stories.Item;
@@ -14,60 +14,60 @@ import java.util.List;
  */
 public class HighlightsTray {
 
-    @c_2("can_reply")
+    @SerializedName("can_reply")
 
     private Boolean mCanReply;
-    @c_2("can_reshare")
+    @SerializedName("can_reshare")
 
     private Boolean mCanReshare;
     /**
      * Only getters are declared for coverMedia and title; this class has no setter for either.
      */
-    @c_2("cover_media")
+    @SerializedName("cover_media")
 
     private CoverMedia coverMedia;
     /**
      * A Float holds 24 significant bits, so above 16,777,216 not every whole number fits:
      * 1,700,000,001 reads back as 1,700,000,000. Item keeps the same key as a Long.
      */
-    @c_2("expiring_at")
+    @SerializedName("expiring_at")
 
     private Float mExpiringAt;
-    @c_2("id")
+    @SerializedName("id")
 
     private String mId;
     /**
      * getItems returns this same list instance, so adding or removing through it changes this
      * tray.
      */
-    @c_2("items")
+    @SerializedName("items")
 
     private List<Item> mItems;
-    @c_2("latest_reel_media")
+    @SerializedName("latest_reel_media")
 
     private Long mLatestReelMedia;
-    @c_2("muted")
+    @SerializedName("muted")
 
     private Boolean mMuted;
-    @c_2("prefetch_count")
+    @SerializedName("prefetch_count")
 
     private Long mPrefetchCount;
-    @c_2("ranked_position")
+    @SerializedName("ranked_position")
 
     private Long mRankedPosition;
-    @c_2("reel_type")
+    @SerializedName("reel_type")
 
     private String reelType;
-    @c_2("seen")
+    @SerializedName("seen")
 
     private Double mSeen;
-    @c_2("seen_ranked_position")
+    @SerializedName("seen_ranked_position")
 
     private Long mSeenRankedPosition;
-    @c_2("title")
+    @SerializedName("title")
 
     private String title;
-    @c_2("user")
+    @SerializedName("user")
 
     private User mUser;
 

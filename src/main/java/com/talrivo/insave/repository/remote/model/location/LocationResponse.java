@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.location;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class LocationResponse {
 
-    @c_2("has_more")
+    @SerializedName("has_more")
 
     private boolean hasMore;
     /**
@@ -19,7 +19,7 @@ public class LocationResponse {
     private List<LocationItem> items;
 
 
-    @c_2("rank_token")
+    @SerializedName("rank_token")
 
     private boolean rankToken;
     private String status;

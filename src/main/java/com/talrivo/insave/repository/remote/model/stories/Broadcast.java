@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed types or Strings, so any missing key stays null. Nothing here validates a
@@ -8,54 +8,54 @@ import c8.c_2;
  */
 public class Broadcast {
 
-    @c_2("broadcast_message")
+    @SerializedName("broadcast_message")
 
     private String mBroadcastMessage;
-    @c_2("broadcast_owner")
+    @SerializedName("broadcast_owner")
 
     private BroadcastOwner mBroadcastOwner;
-    @c_2("broadcast_status")
+    @SerializedName("broadcast_status")
 
     private String mBroadcastStatus;
-    @c_2("cover_frame_url")
+    @SerializedName("cover_frame_url")
 
     private String mCoverFrameUrl;
-    @c_2("dash_manifest")
+    @SerializedName("dash_manifest")
 
     private String mDashManifest;
-    @c_2("encoding_tag")
+    @SerializedName("encoding_tag")
 
     private String mEncodingTag;
     /**
      * expire_at and published_time are independent Longs; nothing here checks that one comes after
      * the other.
      */
-    @c_2("expire_at")
+    @SerializedName("expire_at")
 
     private Long mExpireAt;
     /**
      * id is a Long while media_id is a String, so Long.equals against the media id string is
      * always false. Compare each only with values of its own type.
      */
-    @c_2("id")
+    @SerializedName("id")
 
     private Long mId;
-    @c_2("internal_only")
+    @SerializedName("internal_only")
 
     private Boolean mInternalOnly;
-    @c_2("media_id")
+    @SerializedName("media_id")
 
     private String mMediaId;
     /**
      * May be null even when a dash manifest is present; nothing here relates the two.
      */
-    @c_2("number_of_qualities")
+    @SerializedName("number_of_qualities")
 
     private Long mNumberOfQualities;
-    @c_2("organic_tracking_token")
+    @SerializedName("organic_tracking_token")
 
     private String mOrganicTrackingToken;
-    @c_2("published_time")
+    @SerializedName("published_time")
 
     private Long mPublishedTime;
 

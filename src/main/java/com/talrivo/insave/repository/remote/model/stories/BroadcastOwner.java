@@ -1,42 +1,42 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed fields stay null when the key is absent, so unbox only after a null check.
  */
 public class BroadcastOwner {
 
-    @c_2("friendship_status")
+    @SerializedName("friendship_status")
 
     private FriendshipStatus mFriendshipStatus;
-    @c_2("full_name")
+    @SerializedName("full_name")
 
     private String mFullName;
     /**
      * is_private also appears inside FriendshipStatus. The two are separate fields, and nothing
      * here keeps them equal.
      */
-    @c_2("is_private")
+    @SerializedName("is_private")
 
     private Boolean mIsPrivate;
-    @c_2("is_verified")
+    @SerializedName("is_verified")
 
     private Boolean mIsVerified;
     /**
      * Compare pk values with equals, not ==; == on Long compares references, which match reliably
      * only for cached values from -128 to 127.
      */
-    @c_2("pk")
+    @SerializedName("pk")
 
     private Long mPk;
-    @c_2("profile_pic_id")
+    @SerializedName("profile_pic_id")
 
     private String mProfilePicId;
-    @c_2("profile_pic_url")
+    @SerializedName("profile_pic_url")
 
     private String mProfilePicUrl;
-    @c_2("username")
+    @SerializedName("username")
 
     private String mUsername;
 

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used both for image candidates and for Item video versions. Height and width may each be null,
@@ -8,13 +8,13 @@ import c8.c_2;
  */
 public class Candidate {
 
-    @c_2("height")
+    @SerializedName("height")
 
     private Long mHeight;
-    @c_2("url")
+    @SerializedName("url")
 
     private String mUrl;
-    @c_2("width")
+    @SerializedName("width")
 
     private Long mWidth;
 

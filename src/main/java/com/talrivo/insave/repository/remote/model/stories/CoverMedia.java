@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds references only. Setters accept null, and getters return the same objects they were given,
@@ -8,13 +8,13 @@ import c8.c_2;
  */
 public class CoverMedia {
 
-    @c_2("cropped_image_version")
+    @SerializedName("cropped_image_version")
 
     private CroppedImageVersion croppedImageVersion;
-    @c_2("full_image_version")
+    @SerializedName("full_image_version")
 
     private FullImageVersion fullImageVersion;
-    @c_2("media_id")
+    @SerializedName("media_id")
 
     private String mediaId;
 

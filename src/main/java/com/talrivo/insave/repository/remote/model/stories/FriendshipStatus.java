@@ -1,34 +1,34 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each flag has three states: true, false, and null when absent. if (getFollowing()) unboxes and
  * throws NullPointerException on null; Boolean.TRUE.equals(getFollowing()) treats null as false.
  */
 public class FriendshipStatus {
-    @c_2("blocking")
+    @SerializedName("blocking")
 
     private Boolean mBlocking;
-    @c_2("followed_by")
+    @SerializedName("followed_by")
 
     private Boolean mFollowedBy;
-    @c_2("following")
+    @SerializedName("following")
 
     private Boolean mFollowing;
-    @c_2("incoming_request")
+    @SerializedName("incoming_request")
 
     private Boolean mIncomingRequest;
-    @c_2("is_bestie")
+    @SerializedName("is_bestie")
 
     private Boolean mIsBestie;
     /**
      * This key also appears in BroadcastOwner; the two copies are set independently.
      */
-    @c_2("is_private")
+    @SerializedName("is_private")
 
     private Boolean mIsPrivate;
-    @c_2("outgoing_request")
+    @SerializedName("outgoing_request")
 
     private Boolean mOutgoingRequest;
 

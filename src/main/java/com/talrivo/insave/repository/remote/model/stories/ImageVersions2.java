@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ImageVersions2 {
 
-    @c_2("candidates")
+    @SerializedName("candidates")
 
     private List<Candidate> mCandidates;
 

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,160 +11,160 @@ import java.util.List;
  */
 public class Item {
 
-    @c_2("ad_action")
+    @SerializedName("ad_action")
 
     private String mAdAction;
-    @c_2("can_viewer_save")
+    @SerializedName("can_viewer_save")
 
     private Boolean mCanViewerSave;
-    @c_2("caption")
+    @SerializedName("caption")
 
     private Caption mCaption;
-    @c_2("caption_is_edited")
+    @SerializedName("caption_is_edited")
 
     private Boolean mCaptionIsEdited;
-    @c_2("caption_position")
+    @SerializedName("caption_position")
 
     private Double mCaptionPosition;
-    @c_2("carousel_media")
+    @SerializedName("carousel_media")
 
     private List<Item> mCarouselMedia;
     /**
      * A primitive int reads 0 when never set, so a missing count and a count of zero look the
      * same. Nothing here keeps it equal to carouselMedia.size().
      */
-    @c_2("carousel_media_count")
+    @SerializedName("carousel_media_count")
 
     private int mCarouselMediaCount;
-    @c_2("carousel_parent_id")
+    @SerializedName("carousel_parent_id")
 
     private String mCarouselParentId;
-    @c_2("client_cache_key")
+    @SerializedName("client_cache_key")
 
     private String mClientCacheKey;
-    @c_2("code")
+    @SerializedName("code")
 
     private String mCode;
     /**
      * created_at_utc, device_timestamp, taken_at and imported_taken_at are independent Longs;
      * nothing here converts between them or assumes a shared unit.
      */
-    @c_2("created_at_utc")
+    @SerializedName("created_at_utc")
 
     private Long mCreatedAtUtc;
-    @c_2("device_timestamp")
+    @SerializedName("device_timestamp")
 
     private Long mDeviceTimestamp;
     /**
      * Stored as a Long here, while HighlightsTray keeps the same key as a Float; copying into the
      * Float loses whole-number precision above 16,777,216.
      */
-    @c_2("expiring_at")
+    @SerializedName("expiring_at")
 
     private Long mExpiringAt;
-    @c_2("filter_type")
+    @SerializedName("filter_type")
 
     private Long mFilterType;
     /**
      * Two identifiers exist: id is a String and pk a Long. Compare pk with equals rather than ==,
      * because Long identity holds only for cached values from -128 to 127.
      */
-    @c_2("id")
+    @SerializedName("id")
 
     private String mId;
-    @c_2("image_versions2")
+    @SerializedName("image_versions2")
 
     private ImageVersions2 mImageVersions2;
-    @c_2("imported_taken_at")
+    @SerializedName("imported_taken_at")
 
     private Long mImportedTakenAt;
-    @c_2("is_reel_media")
+    @SerializedName("is_reel_media")
 
     private Boolean mIsReelMedia;
-    @c_2("link_text")
+    @SerializedName("link_text")
 
     private String mLinkText;
     /**
      * Also a primitive int, so an absent value reads 0 and cannot be told apart from an explicit
      * 0.
      */
-    @c_2("media_type")
+    @SerializedName("media_type")
 
     private int mMediaType;
     /**
      * Fields typed List<Object> declare no element shape. Elements must be inspected or cast
      * before use, and a wrong cast fails only at runtime with ClassCastException.
      */
-    @c_2("multi_author_reel_names")
+    @SerializedName("multi_author_reel_names")
 
     private List<Object> mMultiAuthorReelNames;
-    @c_2("organic_tracking_token")
+    @SerializedName("organic_tracking_token")
 
     private String mOrganicTrackingToken;
     /**
      * Both dimensions are boxed and may be null; a ratio such as 1080 / 1920 = 0.5625 is
      * meaningful only when both are present and the height is nonzero.
      */
-    @c_2("original_height")
+    @SerializedName("original_height")
 
     private Long mOriginalHeight;
-    @c_2("original_width")
+    @SerializedName("original_width")
 
     private Long mOriginalWidth;
-    @c_2("photo_of_you")
+    @SerializedName("photo_of_you")
 
     private Boolean mPhotoOfYou;
-    @c_2("pk")
+    @SerializedName("pk")
 
     private Long mPk;
-    @c_2("reel_mentions")
+    @SerializedName("reel_mentions")
 
     private List<ReelMention> mReelMentions;
-    @c_2("story_cta")
+    @SerializedName("story_cta")
     private List<StoryCtum> mStoryCta;
-    @c_2("story_hashtags")
+    @SerializedName("story_hashtags")
 
     private List<StoryHashtag> mStoryHashtags;
-    @c_2("story_locations")
+    @SerializedName("story_locations")
 
     private List<Object> mStoryLocations;
-    @c_2("story_poll_voter_infos")
+    @SerializedName("story_poll_voter_infos")
 
     private List<Object> mStoryPollVoterInfos;
-    @c_2("story_polls")
+    @SerializedName("story_polls")
 
     private List<Object> mStoryPolls;
-    @c_2("taken_at")
+    @SerializedName("taken_at")
 
     private Long mTakenAt;
-    @c_2("total_viewer_count")
+    @SerializedName("total_viewer_count")
 
     private Long mTotalViewerCount;
-    @c_2("user")
+    @SerializedName("user")
 
     private User mUser;
     /**
      * Reuses Candidate, so each video version carries only height, url and width, and any of them
      * may be null.
      */
-    @c_2("video_versions")
+    @SerializedName("video_versions")
 
     private List<Candidate> mVideoVersions;
     /**
      * viewer_count and total_viewer_count are separate values; nothing here derives one from the
      * other or checks that one is not below the other.
      */
-    @c_2("viewer_count")
+    @SerializedName("viewer_count")
 
     private Long mViewerCount;
     /**
      * Typed Object, so this class fixes no form for the cursor; pass it on unchanged rather than
      * assuming a type.
      */
-    @c_2("viewer_cursor")
+    @SerializedName("viewer_cursor")
 
     private Object mViewerCursor;
-    @c_2("viewers")
+    @SerializedName("viewers")
 
     private List<Viewer> mViewers;
 

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed or reference type, so any getter may return null when the value was never
@@ -8,17 +8,17 @@ import c8.c_2;
  */
 public class Link {
 
-    @c_2("callToActionTitle")
+    @SerializedName("callToActionTitle")
     private String mCallToActionTitle;
-    @c_2("contentId")
+    @SerializedName("contentId")
     private Long mContentId;
-    @c_2("deeplinkUri")
+    @SerializedName("deeplinkUri")
     private String mDeeplinkUri;
-    @c_2("linkType")
+    @SerializedName("linkType")
     private Long mLinkType;
-    @c_2("redirectUri")
+    @SerializedName("redirectUri")
     private Object mRedirectUri;
-    @c_2("webUri")
+    @SerializedName("webUri")
     private String mWebUri;
 
     public String getCallToActionTitle() {

@@ -1,12 +1,12 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PostLive {
 
-    @c_2("post_live_items")
+    @SerializedName("post_live_items")
     private List<PostLiveItem> mPostLiveItems;
 
     /**

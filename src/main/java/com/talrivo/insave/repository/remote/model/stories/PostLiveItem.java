@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,23 +10,23 @@ import java.util.List;
  */
 public class PostLiveItem {
 
-    @c_2("broadcasts")
+    @SerializedName("broadcasts")
     private List<Broadcast> mBroadcasts;
-    @c_2("can_reply")
+    @SerializedName("can_reply")
     private Boolean mCanReply;
-    @c_2("can_reshare")
+    @SerializedName("can_reshare")
     private Boolean mCanReshare;
-    @c_2("last_seen_broadcast_ts")
+    @SerializedName("last_seen_broadcast_ts")
     private Double mLastSeenBroadcastTs;
-    @c_2("muted")
+    @SerializedName("muted")
     private Boolean mMuted;
-    @c_2("pk")
+    @SerializedName("pk")
     private String mPk;
-    @c_2("ranked_position")
+    @SerializedName("ranked_position")
     private Long mRankedPosition;
-    @c_2("seen_ranked_position")
+    @SerializedName("seen_ranked_position")
     private Long mSeenRankedPosition;
-    @c_2("user")
+    @SerializedName("user")
     private User mUser;
 
     /**

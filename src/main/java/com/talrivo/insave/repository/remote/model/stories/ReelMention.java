@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Position, size and rotation are nullable Doubles; unboxing any of them without a null check
@@ -8,19 +8,19 @@ import c8.c_2;
  */
 public class ReelMention {
 
-    @c_2("height")
+    @SerializedName("height")
     private Double mHeight;
-    @c_2("is_pinned")
+    @SerializedName("is_pinned")
     private Long mIsPinned;
-    @c_2("rotation")
+    @SerializedName("rotation")
     private Double mRotation;
-    @c_2("user")
+    @SerializedName("user")
     private User mUser;
-    @c_2("width")
+    @SerializedName("width")
     private Double mWidth;
-    @c_2("x")
+    @SerializedName("x")
     private Double mX;
-    @c_2("y")
+    @SerializedName("y")
     private Double mY;
 
     public Double getHeight() {

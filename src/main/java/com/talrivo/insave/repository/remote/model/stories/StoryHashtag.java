@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same position and size fields as ReelMention, all nullable Doubles; check for null before
@@ -8,19 +8,19 @@ import c8.c_2;
  */
 public class StoryHashtag {
 
-    @c_2("hashtag")
+    @SerializedName("hashtag")
     private Hashtag mHashtag;
-    @c_2("height")
+    @SerializedName("height")
     private Double mHeight;
-    @c_2("is_pinned")
+    @SerializedName("is_pinned")
     private Long mIsPinned;
-    @c_2("rotation")
+    @SerializedName("rotation")
     private Double mRotation;
-    @c_2("width")
+    @SerializedName("width")
     private Double mWidth;
-    @c_2("x")
+    @SerializedName("x")
     private Double mX;
-    @c_2("y")
+    @SerializedName("y")
     private Double mY;
 
     public Hashtag getHashtag() {

@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,32 +10,32 @@ import java.util.List;
  */
 public class Tray {
 
-    @c_2("can_reply")
+    @SerializedName("can_reply")
     private Boolean mCanReply;
-    @c_2("can_reshare")
+    @SerializedName("can_reshare")
     private Boolean mCanReshare;
-    @c_2("expiring_at")
+    @SerializedName("expiring_at")
     private Float mExpiringAt;
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
-    @c_2("items")
+    @SerializedName("items")
     private List<Item> mItems;
-    @c_2("latest_reel_media")
+    @SerializedName("latest_reel_media")
     private Long mLatestReelMedia;
-    @c_2("muted")
+    @SerializedName("muted")
     private Boolean mMuted;
-    @c_2("prefetch_count")
+    @SerializedName("prefetch_count")
     private Long mPrefetchCount;
-    @c_2("ranked_position")
+    @SerializedName("ranked_position")
     private Long mRankedPosition;
-    @c_2("seen")
+    @SerializedName("seen")
     private Double mSeen;
-    @c_2("seen_ranked_position")
+    @SerializedName("seen_ranked_position")
     private Long mSeenRankedPosition;
-    @c_2("user")
+    @SerializedName("user")
     private User mUser;
 
-    @c_2("cover_media")
+    @SerializedName("cover_media")
     private CoverMedia coverMedia;
 
     public Boolean getCanReply() {

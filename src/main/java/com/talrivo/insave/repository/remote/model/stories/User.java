@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mixes boxed fields, which read as null when unset, with primitive ones, which read as 0 or
@@ -8,50 +8,50 @@ import c8.c_2;
  */
 public class User {
 
-    @c_2("allowed_commenter_type")
+    @SerializedName("allowed_commenter_type")
     private String mAllowedCommenterType;
-    @c_2("biography")
+    @SerializedName("biography")
     private String biography;
-    @c_2("can_boost_post")
+    @SerializedName("can_boost_post")
     private Boolean mCanBoostPost;
-    @c_2("can_see_organic_insights")
+    @SerializedName("can_see_organic_insights")
     private Boolean mCanSeeOrganicInsights;
     /**
      * An int tops out at 2,147,483,647; any larger count does not fit this field.
      */
-    @c_2("follower_count")
+    @SerializedName("follower_count")
     private int followerCount;
-    @c_2("following_count")
+    @SerializedName("following_count")
     private int followingCount;
-    @c_2("full_name")
+    @SerializedName("full_name")
     private String mFullName;
-    @c_2("has_anonymous_profile_picture")
+    @SerializedName("has_anonymous_profile_picture")
     private Boolean mHasAnonymousProfilePicture;
-    @c_2("has_highlight_reels")
+    @SerializedName("has_highlight_reels")
     private boolean hasHighlightReels;
-    @c_2("has_videos")
+    @SerializedName("has_videos")
     private boolean hasVideos;
-    @c_2("is_favorite")
+    @SerializedName("is_favorite")
     private Boolean mIsFavorite;
-    @c_2("is_private")
+    @SerializedName("is_private")
     private Boolean mIsPrivate;
-    @c_2("is_unpublished")
+    @SerializedName("is_unpublished")
     private Boolean mIsUnpublished;
-    @c_2("is_verified")
+    @SerializedName("is_verified")
     private Boolean mIsVerified;
-    @c_2("media_count")
+    @SerializedName("media_count")
     private int mediaCount;
-    @c_2("pk")
+    @SerializedName("pk")
     private Long mPk;
-    @c_2("profile_pic_id")
+    @SerializedName("profile_pic_id")
     private String mProfilePicId;
-    @c_2("profile_pic_url")
+    @SerializedName("profile_pic_url")
     private String mProfilePicUrl;
-    @c_2("show_insights_terms")
+    @SerializedName("show_insights_terms")
     private Boolean mShowInsightsTerms;
-    @c_2("total_igtv_videos")
+    @SerializedName("total_igtv_videos")
     private int totalIgtvVideos;
-    @c_2("username")
+    @SerializedName("username")
     private String mUsername;
 
     public String getAllowedCommenterType() {

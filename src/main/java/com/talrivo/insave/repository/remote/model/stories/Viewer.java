@@ -1,6 +1,6 @@
 package com.talrivo.insave.repository.remote.model.stories;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A smaller user shape than User; every field is boxed or a reference, so each getter may return
@@ -8,19 +8,19 @@ import c8.c_2;
  */
 public class Viewer {
 
-    @c_2("full_name")
+    @SerializedName("full_name")
     private String mFullName;
-    @c_2("is_private")
+    @SerializedName("is_private")
     private Boolean mIsPrivate;
-    @c_2("is_verified")
+    @SerializedName("is_verified")
     private Boolean mIsVerified;
-    @c_2("pk")
+    @SerializedName("pk")
     private Long mPk;
-    @c_2("profile_pic_id")
+    @SerializedName("profile_pic_id")
     private String mProfilePicId;
-    @c_2("profile_pic_url")
+    @SerializedName("profile_pic_url")
     private String mProfilePicUrl;
-    @c_2("username")
+    @SerializedName("username")
     private String mUsername;
 
     public String getFullName() {
