@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.binding.ActivityUserBindingItem;
 
-import data.MonitoringSetup;
+import monitoring.MonitoringSetup;
 
 import model.HighlightItem;
 import model.UserAction;

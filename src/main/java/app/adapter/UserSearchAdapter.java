@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.binding.ActivityUserBindingItem;
 
-import data.MonitoringSetup;
+import monitoring.MonitoringSetup;
 
 import model.UserAction;
 import model.UserInfo;

@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.core.Observer;
 import java.util.Objects;
 
 import models.AuthToken;
-import models.UserInfo;
-import network.ApiClient;
+import model.UserInfo;
+import api.ApiClient;
 
 public class UserController {
     private static UserController instance;

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.io.File;
 
 import app.callbacks.Callback;
-import app.models.FeedItem;
+import model.FeedItem;
 
 /**
  * Handles download notifications and operations

@@ -6,8 +6,8 @@ import app.callbacks.Callback;
 import app.controllers.AnalyticsController;
 import app.controllers.SaveController;
 import app.dialogs.RatingDialog;
-import app.fragments.BaseFeedFragment;
-import app.models.FeedItem;
+import app.base.BaseFeedFragment;
+import model.FeedItem;
 
 import com.talrivo.insave.activity.BaseActivity;
 import com.talrivo.insave.controller.AlarmReceiverController;

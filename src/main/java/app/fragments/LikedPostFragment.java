@@ -15,11 +15,11 @@ import app.adapter.LikedPostAdapter;
 import app.base.BaseFeedFragment;
 import app.binding.LikedPostBinding;
 import app.download.DownloadPermissionHelper;
-import app.models.FeedItem;
-import app.models.HighlightItem;
-import app.models.PagedResponse;
-import app.models.UserInfo;
-import app.network.ApiClient;
+import model.FeedItem;
+import model.HighlightItem;
+import model.PagedResponse;
+import model.UserInfo;
+import api.ApiClient;
 import app.controllers.AdController;
 
 import com.google.gson.Gson;

@@ -16,8 +16,8 @@ import app.base.BaseFragment;
 import app.binding.FragmentUserBindingBase;
 import app.controllers.SaveController;
 import app.controllers.UserController;
-import app.models.HighlightItem;
-import app.network.ApiClient;
+import model.HighlightItem;
+import api.ApiClient;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.talrivo.insave.R;

@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.adapter.HighlightsAdapter;
 import app.binding.FragmentStoryBindingBase;
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 import model.HighlightItem;
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Lists the highlight trays of one user, identified by the user pk given to newInstance.

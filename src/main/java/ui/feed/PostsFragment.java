@@ -24,12 +24,12 @@ import app.adapter.PostAdapter;
 import app.binding.FragmentPostBinding;
 import app.controllers.AdController;
 import app.download.DownloadPermissionHelper;
-import fragment.BaseFeedFragment;
+import app.base.BaseFeedFragment;
 import model.FeedItem;
 import model.HighlightItem;
 import model.PagedResponse;
 import model.UserInfo;
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Paged list of one user's posts. More pages are fetched by cursor as the list scrolls near its

@@ -23,9 +23,9 @@ import app.adapter.StoryAdapter;
 import app.binding.FragmentStoryBindingBase;
 import app.controllers.AdController;
 import app.download.DownloadPermissionHelper;
-import fragment.BaseFeedFragment;
+import app.base.BaseFeedFragment;
 import model.FeedItem;
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Shows one user's current stories. Tapping an item opens its download screen, and the second

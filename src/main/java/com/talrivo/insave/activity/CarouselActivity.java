@@ -25,10 +25,10 @@ import app.binding.RecyclerAppBarBinding;
 
 import app.download.DownloadPermissionHelper;
 
-import w8.ApiClient;
+import api.ApiClient;
 
-import z8.FeedItem;
-import z8.HighlightItem;
+import model.FeedItem;
+import model.HighlightItem;
 
 /**
  * Lists the items of one tray received as JSON. A tap opens a download screen and a long press

@@ -17,7 +17,7 @@ import app.binding.AppBarImageBinding;
 
 import app.download.DownloadPermissionHelper;
 
-import z8.FeedItem;
+import model.FeedItem;
 
 /**
  * Previews one feed item's image and starts its download from the toolbar menu.

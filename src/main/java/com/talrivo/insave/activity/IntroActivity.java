@@ -17,10 +17,10 @@ import app.controllers.UserController;
 
 import app.binding.InstaLoginBinding;
 
-import w8.ApiClient;
+import api.ApiClient;
 
-import z8.AuthToken;
-import z8.UserInfo;
+import models.AuthToken;
+import model.UserInfo;
 
 /**
  * Signs the user in, either through LoginActivity or by a long press on the background. It then

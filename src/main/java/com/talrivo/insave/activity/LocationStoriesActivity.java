@@ -27,8 +27,8 @@ import app.binding.ActivityUserBinding;
 
 import app.download.DownloadPermissionHelper;
 
-import z8.FeedItem;
-import z8.HighlightItem;
+import model.FeedItem;
+import model.HighlightItem;
 
 /**
  * Shows feed items for a location tray, loaded through RemoteRepository.

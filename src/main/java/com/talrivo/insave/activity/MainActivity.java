@@ -27,9 +27,9 @@ import app.fragments.HomeMasterFragment;
 
 import u8.AnalyticsHelper;
 
-import w8.ApiClient;
+import api.ApiClient;
 
-import z8.UserInfo;
+import model.UserInfo;
 
 /**
  * Home screen hosting HomeMasterFragment. After creation it loads the profile, connects billing

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import callback.Callback;
+import app.callbacks.Callback;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

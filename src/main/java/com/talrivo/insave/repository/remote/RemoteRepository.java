@@ -36,10 +36,10 @@ import http.ReelsMediaResponse;
 import org.json.JSONObject;
 
 import api.ApiConfig;
-import entity.FeedItem;
-import entity.PagedResponse;
-import entity.HighlightItem;
-import entity.UserInfo;
+import model.FeedItem;
+import model.PagedResponse;
+import model.HighlightItem;
+import model.UserInfo;
 
 @SuppressLint("UseSparseArrays")
 public class RemoteRepository {
