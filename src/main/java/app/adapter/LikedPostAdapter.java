@@ -117,15 +117,15 @@ public class LikedPostAdapter extends BaseListAdapter {
 
             Glide
                     .with(binding.avatar.getContext())
-                    .load(item.getThumbnailUrl())
+                    .load(item.getImageUrl())
                     .into(binding.avatar);
 
-            binding.countText.setText(item.getCountText());
-            binding.titleText.setText(item.getTitle());
+            binding.countText.setText(String.valueOf(item.getMediaCount()));
+            binding.titleText.setText(item.getCaption());
 
             // Types 1 and 2 both show imageContainer and differ only in the icon. Type 3 shows
             // image and actionContainer instead. Any other type changes no visibility.
-            switch (item.getType()) {
+            switch (item.getMediaType()) {
 
                 case 1: {
                     binding.icon.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class LikedPostAdapter extends BaseListAdapter {
                 break;
             }
 
-            binding.titleText.setText(item.getTitle());
+            binding.titleText.setText(item.getCaption());
         }
     }
 

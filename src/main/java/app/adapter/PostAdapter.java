@@ -165,15 +165,15 @@ public class PostAdapter extends BaseListAdapter {
             // download shows the thumbnail as well as taking the open click.
             Glide
                     .with(binding.download.getContext())
-                    .load(item.getThumbnailUrl())
+                    .load(item.getImageUrl())
                     .into(binding.download);
-            binding.subtitle.setText(item.getTitle());
+            binding.subtitle.setText(item.getCaption());
             // title shows the formatted date, while subtitle shows the post title.
             binding.title.setText(formatDate(item.getTimestamp()));
 
             // Types 1 and 2 both show actions and differ only in next. Type 3 shows image and user
             // instead. Any other type changes no visibility.
-            switch (item.getType()) {
+            switch (item.getMediaType()) {
 
                 case 1: {
                     binding.next.setVisibility(View.GONE);

@@ -119,8 +119,8 @@ public class UserListAdapter extends BaseListAdapter {
         private void updateStatus(final long userId, final UserAction userAction){
             // Updates carrying another user id are ignored.
             if(userId == userAction.getUserId()){
-                binding.download.setVisibility(userAction.isDownloadShown() ? View.VISIBLE : View.GONE);
-                binding.avatarBadge.setVisibility( userAction.isBadgeShown() ? View.VISIBLE : View.GONE);
+                binding.download.setVisibility(userAction.isDownloadNewStory() ? View.VISIBLE : View.GONE);
+                binding.avatarBadge.setVisibility( userAction.isNotifyNewStory() ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -134,13 +134,13 @@ public class UserListAdapter extends BaseListAdapter {
 
             itemView.setOnClickListener(v -> handleClick(item, v));
             // The username must be non-empty, because charAt(0) throws on an empty one.
-            final char first = item.getUsername().charAt(0);
+            final char first = item.getTitle().charAt(0);
             binding.info.setText(String.valueOf(first).toUpperCase());
             Glide.with(binding.avatar.getContext())
-                    .load(item.getUrl())
+                    .load(item.getImageUrl())
                     .into(binding.avatar);
-            binding.date.setText(item.getUsername());
-            binding.description.setText(item.getDescription());
+            binding.date.setText(item.getTitle());
+            binding.description.setText(item.getSubtitle());
             binding.username.setText(formatDate(item.getTimestamp()));
             // Reset here so a recycled row shows nothing from the previous user until a matching
             // update arrives.

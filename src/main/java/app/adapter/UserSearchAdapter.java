@@ -76,8 +76,8 @@ public class UserSearchAdapter extends BaseListAdapter {
         private void updateStatus(final UserInfo user, final UserAction userAction){
             // Only updates for this row's user change the two indicators.
             if(user.getUserId() == userAction.getUserId()){
-                binding.download.setVisibility(userAction.isDownloadShown() ? View.VISIBLE : View.GONE);
-                binding.avatarBadge.setVisibility( userAction.isBadgeShown() ? View.VISIBLE : View.GONE);
+                binding.download.setVisibility(userAction.isDownloadNewStory() ? View.VISIBLE : View.GONE);
+                binding.avatarBadge.setVisibility( userAction.isNotifyNewStory() ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -93,10 +93,10 @@ public class UserSearchAdapter extends BaseListAdapter {
             final char first = item.getUsername().charAt(0);
             binding.info.setText(String.valueOf(first).toUpperCase());
             Glide.with(binding.avatar.getContext())
-                    .load(item.getUrl())
+                    .load(item.getProfilePicUrl())
                     .into(binding.avatar);
             binding.date.setText(item.getUsername());
-            binding.description.setText(item.getDescription());
+            binding.description.setText(item.getFullName());
             // Reset here so a recycled row shows nothing from the previous result until a matching
             // update arrives.
             binding.download.setVisibility(View.GONE);
@@ -104,10 +104,10 @@ public class UserSearchAdapter extends BaseListAdapter {
 
             // Both streams feed the same updateStatus, so the latest event from either one sets
             // both visibilities.
-            addDisposables(MonitoringSetup.getInstance().observeUserActions(item.getUserId())
+            addDisposables(MonitoringSetup.getInstance().observeUserActions(item.getPk())
                     .subscribe(status -> updateStatus(item, status)));
 
-            addDisposables(MonitoringSetup.getInstance().observeUserUpdates(item.getUserId())
+            addDisposables(MonitoringSetup.getInstance().observeUserUpdates(item.getPk())
                     .subscribe(status -> updateStatus(item, status)));
         }
     }

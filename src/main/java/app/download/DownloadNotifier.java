@@ -54,10 +54,10 @@ public class DownloadNotifier {
             this.sourceUrl = feed.getImageUrl();
             // The file name is name, underscore, id and extension, e.g. name "a" and id 5 give
             // "a_5.jpg".
-            this.fileName = feed.getName() + "_" + feed.getId() + ".jpg";
+            this.fileName = feed.getUsername() + "_" + feed.getId() + ".jpg";
         } else { // Video
             this.sourceUrl = feed.getVideoUrl();
-            this.fileName = feed.getName() + "_" + feed.getId() + ".mp4";
+            this.fileName = feed.getUsername() + "_" + feed.getId() + ".mp4";
         }
     }
 

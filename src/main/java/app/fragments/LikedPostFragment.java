@@ -125,7 +125,7 @@ public class LikedPostFragment extends BaseFeedFragment {
 
                 } else {
 
-                    lastId = hResponse.getCursor();
+                    lastId = hResponse.getNextMaxId();
 
                 }
 
@@ -153,7 +153,7 @@ public class LikedPostFragment extends BaseFeedFragment {
         // Posts without a preview URL are dropped, so itemCount counts only the posts shown.
         for (FeedItem item : hResponse.getItems()) {
 
-            if (item.getPreviewUrl() != null) {
+            if (item.getImageUrl() != null) {
                 resources.add(item);
             }
         }
@@ -168,7 +168,7 @@ public class LikedPostFragment extends BaseFeedFragment {
             adapter.addPosts(resources);
         }
 
-        refreshing = hResponse.getOffset() == 0;
+        refreshing = hResponse.getPage() == 0;
 
         itemCount += resources.size();
         // Example: after 20 shown posts the threshold is 12. After 5 posts it is -3, so the size
@@ -193,7 +193,7 @@ public class LikedPostFragment extends BaseFeedFragment {
             @Override
             public void onPostOpen(View view, int position, FeedItem post) {
 
-                final int type = post.getType();
+                final int type = post.getMediaType();
                 switch (type) {
 
                     // The post travels as Gson JSON. Type 1 opens the image screen, type 2 the
@@ -221,7 +221,7 @@ public class LikedPostFragment extends BaseFeedFragment {
                         // HighlightItem.
                         h.setId(post.getId());
                         h.setUserId(post.getUserId());
-                        h.setUsername(post.getUsername());
+                        h.setTitle(post.getUsername());
                         h.setType(1);
                         String json3 = new Gson().toJson(h);
                         Intent j = new Intent(context, CarouselActivity.class);
@@ -235,7 +235,7 @@ public class LikedPostFragment extends BaseFeedFragment {
             public void onPostAction(View view, int position, FeedItem post) {
 
                 // Only types 1 and 2 react to the action; other types are ignored.
-                switch (post.getType()) {
+                switch (post.getMediaType()) {
                     case 1:
                     case 2:
                         confirmRemove(post);
@@ -248,7 +248,7 @@ public class LikedPostFragment extends BaseFeedFragment {
 
                 UserInfo user = new UserInfo();
                 // parseLong throws NumberFormatException if the user id is not numeric.
-                user.setId(Long.parseLong(post.getUserId()));
+                user.setPk(Long.parseLong(post.getUserId()));
                 user.setUsername(post.getUsername());
 
                 Intent i = new Intent(context, UserMasterActivity.class);

@@ -181,9 +181,9 @@ public class PostsFragment extends BaseFeedFragment {
                         // CarouselActivity reads it in the same tray format under TRAY_PARCEL.
                         HighlightItem highlight = new HighlightItem();
                         highlight.setId(item.getId());
-                        highlight.setTitle(item.getTitle());
-                        highlight.setCover(item.getCover());
-                        highlight.setPosition(0);
+                        highlight.setTitle(item.getCaption());
+                        highlight.setImageUrl(item.getImageUrl());
+                        highlight.setType(0);
                         String trayJson = (new Gson()).toJson(highlight);
                         Intent carouselIntent = new Intent(context, CarouselActivity.class);
                         carouselIntent.putExtra(TRAY_PARCEL, trayJson);
@@ -223,9 +223,9 @@ public class PostsFragment extends BaseFeedFragment {
                     case 3: // media -> carousel
                         HighlightItem highlight = new HighlightItem();
                         highlight.setId(item.getId());
-                        highlight.setTitle(item.getTitle());
-                        highlight.setCover(item.getCover());
-                        highlight.setPosition(0);
+                        highlight.setTitle(item.getCaption());
+                        highlight.setImageUrl(item.getImageUrl());
+                        highlight.setType(0);
                         String trayJson = (new Gson()).toJson(highlight);
                         Intent carouselIntent = new Intent(context, CarouselActivity.class);
                         carouselIntent.putExtra(TRAY_PARCEL, trayJson);
@@ -284,7 +284,7 @@ public class PostsFragment extends BaseFeedFragment {
                     // update end flag
                     adapter.markEnd();
                 } else {
-                    endCursor = response.getNextCursor();
+                    endCursor = response.getNextMaxId();
                 }
                 // update flag
                 hasMore = response.isLastPage();
@@ -305,7 +305,7 @@ public class PostsFragment extends BaseFeedFragment {
         for (FeedItem item : response.getItems()) {
             // Posts without a thumbnail are dropped, and loadedCount counts only the posts that
             // are kept.
-            if (item.getThumbnail() != null) {
+            if (item.getImageUrl() != null) {
                 filterList.add(item);
             }
         }
@@ -317,7 +317,7 @@ public class PostsFragment extends BaseFeedFragment {
             adapter.addPosts(filterList);
         }
         // Affects the next page, not this one.
-        refreshing = response.getOffset() == 0;
+        refreshing = response.getPage() == 0;
         loadedCount += filterList.size();
         loadMoreThreshold = loadedCount - 8;
     }

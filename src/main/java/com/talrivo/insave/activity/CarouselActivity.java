@@ -157,7 +157,7 @@ public class CarouselActivity extends PermissionActivity {
 
 		// The tray name, not its title, becomes the download screen's title. The item travels as
 		// JSON, which ImageDownloadActivity parses back with Gson.
-		intent.putExtra("NAME_PARCEL", tray.getName());
+		intent.putExtra("NAME_PARCEL", tray.getTitle());
 		intent.putExtra("ITEM_PARCEL", json);
 		startActivity(intent);
 

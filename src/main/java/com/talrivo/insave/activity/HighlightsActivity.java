@@ -56,7 +56,7 @@ public class HighlightsActivity extends PermissionActivity {
 		}
 
 		// The tray name, not its title, is passed on as the download screen's title.
-		intent.putExtra("NAME_PARCEL", tray.getName());
+		intent.putExtra("NAME_PARCEL", tray.getTitle());
 		intent.putExtra("ITEM_PARCEL", json);
 		startActivity(intent);
 

@@ -124,7 +124,7 @@ public class LocationStoriesActivity extends PermissionActivity {
 
 
 	private void loadStories() {
-		RemoteRepository.getInstance().searchLocationDetails(tray.getId()).subscribe(new Observer<List<FeedItem>>() {
+		RemoteRepository.getInstance().searchDetailLocation(tray.getId()).subscribe(new Observer<List<FeedItem>>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				addDisposable(d);
@@ -134,8 +134,8 @@ public class LocationStoriesActivity extends PermissionActivity {
 			public void onNext(@NonNull List<FeedItem> resolveResult) {
 
 				// With a null url, the avatar keeps whatever the layout gives it.
-				if (tray.getUrl() != null) {
-					Glide.with(LocationStoriesActivity.this).load(tray.getUrl()).into(binding.avatar);
+				if (tray.getImageUrl() != null) {
+					Glide.with(LocationStoriesActivity.this).load(tray.getImageUrl()).into(binding.avatar);
 				}
 
 				// The header is hidden whether or not results came back. An empty result leaves

@@ -136,7 +136,7 @@ public class SettingsActivity extends DisposableActivity {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull UserInfo userInfo) {
                 currentUser = userInfo;
-                Glide.with(binding.picture.getContext()).load(currentUser.getUrl()).into(binding.picture);
+                Glide.with(binding.picture.getContext()).load(currentUser.getProfilePicUrl()).into(binding.picture);
                 binding.username.setText(currentUser.getUsername());
                 binding.name.setText(currentUser.getFullName());
             }

@@ -60,7 +60,7 @@ public class TagStoriesActivity extends PermissionActivity {
         }else{
             intent = new Intent(this, VideoDownloadActivity.class);
         }
-        intent.putExtra("NAME_PARCEL", tray.getName());
+        intent.putExtra("NAME_PARCEL", tray.getTitle());
         intent.putExtra("ITEM_PARCEL", storyJsonString);
         startActivity(intent);
     }
@@ -73,9 +73,9 @@ public class TagStoriesActivity extends PermissionActivity {
         Intent intent = getIntent();
         tray = intent.getParcelableExtra("PARCEL_TRAY");
 
-        setTitle(tray.getName());
-        binding.toolbar.setTitle(tray.getName());
-        binding.title.setText(tray.getName());
+        setTitle(tray.getTitle());
+        binding.toolbar.setTitle(tray.getTitle());
+        binding.title.setText(tray.getTitle());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().r(true);
         getSupportActionBar().s(true);
@@ -112,7 +112,7 @@ public class TagStoriesActivity extends PermissionActivity {
     }
 
     private void loadStories() {
-        RemoteRepository.getInstance().searchTagDetails(tray.getName())
+        RemoteRepository.getInstance().searchTagDetails(tray.getTitle())
                 .subscribe(new Observer<List<FeedItem>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
@@ -125,9 +125,9 @@ public class TagStoriesActivity extends PermissionActivity {
                     public void onNext(List<FeedItem> feedItems) {
                         // The larger avatar is loaded only when the tray has a URL; otherwise it
                         // is left as the layout defines it.
-                        if (tray.getUrl() != null) {
+                        if (tray.getImageUrl() != null) {
                             Glide.with(TagStoriesActivity.this)
-                                    .load(tray.getUrl())
+                                    .load(tray.getImageUrl())
                                     .into(binding.avatar);
                         }
                         // An empty result leaves the adapter on the empty list it was created

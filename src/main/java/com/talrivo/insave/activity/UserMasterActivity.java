@@ -56,7 +56,7 @@ public class UserMasterActivity extends DisposableActivity {
 
     private void bindUserInfo() {
         Glide.with(this)
-                .load(user.getUrl())
+                .load(user.getProfilePicUrl())
                 .into(binding.pictureCircle);
 
         binding.nameText.setText(user.getFullName());
@@ -78,13 +78,13 @@ public class UserMasterActivity extends DisposableActivity {
             List<String> fragmentTitles = new ArrayList<>();
 
 
-            fragments.add(StoryFragment.newInstance(user.getUsername(), user.getUserId()));
+            fragments.add(StoryFragment.newInstance(user.getUsername(), user.getPk()));
             fragmentTitles.add(getString(R.string.stories));
 
             // Stories and Posts always exist, and Highlights is added between them only when the
             // user has any, so there are two or three pages.
-            if (user.hasHighlights()) {
-                fragments.add(HighlightsFragment.newInstance(user.getUserId()));
+            if (user.isHasHighlightReels()) {
+                fragments.add(HighlightsFragment.newInstance(user.getPk()));
                 fragmentTitles.add(getString(R.string.highlights));
             }
 
@@ -111,10 +111,10 @@ public class UserMasterActivity extends DisposableActivity {
      */
     private void openProfileImageDownload(View v) {
         FeedItem item = new FeedItem();
-        item.setName(user.getUsername() + " profile");
-        item.setImageUrl(user.getUrl());
+        item.setUsername(user.getUsername() + " profile");
+        item.setImageUrl(user.getProfilePicUrl());
         item.setMediaType(1);
-        item.setSourceType(1);
+        item.setFeedType(1);
 
         String storyJsonString = new Gson().toJson(item);
         Intent intent = new Intent(this, ImageDownloadActivity.class);
@@ -146,7 +146,7 @@ public class UserMasterActivity extends DisposableActivity {
         binding.toolbar.setTitle(user.getUsername());
         setSupportActionBar(binding.toolbar);
 
-        Glide.with(this).load(user.getUrl()).into(binding.pictureCircle);
+        Glide.with(this).load(user.getProfilePicUrl()).into(binding.pictureCircle);
 
         binding.pictureCircle.setOnClickListener(this::openProfileImageDownload);
         binding.nameText.setText(user.getFullName());
@@ -169,12 +169,12 @@ public class UserMasterActivity extends DisposableActivity {
         binding.toolbar.setTitle(user.getUsername());
         setSupportActionBar(binding.toolbar);
 
-        Glide.with(this).load(user.getUrl()).into(binding.pictureCircle);
+        Glide.with(this).load(user.getProfilePicUrl()).into(binding.pictureCircle);
 
         binding.nameText.setText(user.getFullName());
 
-        addDisposable(MonitoringSetup.getInstance().getLikedPosts(user.getUserId()).subscribe(this::updateFollowState));
-        addDisposable(MonitoringSetup.getInstance().getUserActions(user.getUserId()).subscribe(this::updateFollowState));
+        addDisposable(MonitoringSetup.getInstance().getLikedPosts(user.getPk()).subscribe(this::updateFollowState));
+        addDisposable(MonitoringSetup.getInstance().getUserActions(user.getPk()).subscribe(this::updateFollowState));
     }
 
     @Override
@@ -201,13 +201,13 @@ public class UserMasterActivity extends DisposableActivity {
         AdController.getInstance().showBannerAd(binding.frameLayout);
         // Both streams feed updateFollowState, so each must emit values it accepts as UserAction.
         // All three disposables are tracked for onDestroy.
-        addDisposable(MonitoringSetup.getInstance().getLikedPosts(user.getUserId()).subscribe(this::updateFollowState));
-        addDisposable(MonitoringSetup.getInstance().getUserActions(user.getUserId()).subscribe(this::updateFollowState));
+        addDisposable(MonitoringSetup.getInstance().getLikedPosts(user.getPk()).subscribe(this::updateFollowState));
+        addDisposable(MonitoringSetup.getInstance().getUserActions(user.getPk()).subscribe(this::updateFollowState));
         addDisposable(AdController.getInstance().showInterstitial());
     }
 
     private void loadUser() {
-        ApiClient.fetchUserInfo(2, user.getUserId(), new Observer<UserInfo>() {
+        ApiClient.fetchUserInfo(2, user.getPk(), new Observer<UserInfo>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
                 addDisposable(d);

@@ -46,6 +46,15 @@ interface ApiService {
     @GET("feed/user/{user_id}/")
     Observable<PostResponse> getMediaUrl(@Path("user_id") long userId, @Query("max_id") String maxId);
 
+    /**
+     * One post with its carousel children, by the post's id.
+     */
+    @GET("media/{media_id}/info/")
+    Observable<PostResponse> getMediaInfo(@Path("media_id") String mediaId);
+
+    @GET("accounts/logout/")
+    Observable<ResponseBody> logout();
+
     @GET("feed/reels_tray/")
     Observable<StoriesResponse> getReelsTray();
 

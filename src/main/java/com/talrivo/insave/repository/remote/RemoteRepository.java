@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import http.ReelsMediaResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -206,6 +206,25 @@ public class RemoteRepository {
         items.add(item);
     }
 
+    /**
+     * The children of a carousel post, in the post's order.
+     */
+    @SuppressWarnings("unchecked")
+    public Observable<List<FeedItem>> getCarouselItems(String mediaId) {
+        return ApiConfig.getInstance().create(ApiService.class).getMediaInfo(mediaId).flatMap(this::mapPosts)
+                .map(response -> ((PagedResponse<String>) response).getItems().get(0).getCarouselItems())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Ends the session at the API. Emits false instead of an error when the API is not reached.
+     */
+    public Observable<Boolean> logout() {
+        return ApiConfig.getInstance().create(ApiService.class).logout().map(body -> true)
+                .onErrorReturnItem(false)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
     public Observable<List<HighlightItem>> getStoryTrays() {
         return ApiConfig.getInstance().create(ApiService.class).getReelsTray().flatMap(RemoteRepository::mapStoryTrays)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -270,7 +289,7 @@ public class RemoteRepository {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static ObservableSource parseHighlights(String resolveUrl, ReelsMediaResponse reelsMediaResponse)
+    private static ObservableSource parseHighlights(String resolveUrl, ResponseBody reelsMediaResponse)
             throws Throwable {
         // The raw body is parsed by hand. A body that is not a JSON object, or has no "reels"
         // object, throws JSONException and surfaces as onError.

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * DAO of the `User` table. Nothing reads or writes that table yet.
+ */
+public interface UserDao {
+}
