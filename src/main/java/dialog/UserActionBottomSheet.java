@@ -38,7 +38,7 @@ public class UserActionBottomSheet extends BottomSheetDialogFragment {
         binding = UserActionDialogBinding.inflate(inflater, container, false);
         UserInfo user = requireArguments().getParcelable("USER");
         binding.cancelButton.setOnClickListener(v -> dismiss());
-        disposables.add(MonitoringSetup.getInstance().observeUserActions(user.getUserId()).subscribe(this::bindUserAction));
+        disposables.add(MonitoringSetup.getInstance().observeUserActions(user.getPk()).subscribe(this::bindUserAction));
         return binding.getRoot();
     }
 

@@ -19,7 +19,7 @@ public class AppBarScaleImageBinding extends AppBarBaseBinding {
         viewIds.put(R.id.appBar, 1);
         viewIds.put(R.id.toolbar, 2);
         viewIds.put(R.id.low_resolution, 3);
-        viewIds.put(com.applovin.sdk.R.id.image, 4);
+        viewIds.put(R.id.image, 4);
     }
     private final android.widget.LinearLayout root;
     // 1 while a rebind is pending, 0 once the bindings have run

@@ -33,7 +33,7 @@ public class DownloadItemBindingImpl extends DownloadItemBinding {
     viewIndices.put(R.id.size, 3);
     viewIndices.put(R.id.img_error, 4);
     viewIndices.put(R.id.insta, 5);
-    viewIndices.put(com.applovin.sdk.R.id.info, 6);
+    viewIndices.put(R.id.info, 6);
     viewIndices.put(R.id.share, 7);
     viewIndices.put(R.id.save, 8);
   }

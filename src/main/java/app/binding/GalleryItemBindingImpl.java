@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.talrivo.insave.R;
 
 public class GalleryItemBindingImpl extends GalleryItemBinding {
   private static final SparseIntArray viewIndices = new SparseIntArray();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.talrivo.insave.R;
 
 /**
  * Binds a LinearLayout root holding the content frame and the bottom bar.
@@ -14,8 +14,8 @@ import com.applovin.sdk.R;
 public class HomeContentBinding extends HomeMasterBinding {
 
     /**
-     * R here is imported from com.applovin.sdk, so the content id is read from that class. Only
-     * tab uses the app's own R.
+     * Both ids are read from the app's own R class; content and
+     * tab must match the layout fragment_home_master.
      */
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {

@@ -32,9 +32,9 @@ public class ItemStoriesBindingImpl extends ItemStoriesBinding {
     viewIdMap.put(R.id.img, 2);
     viewIdMap.put(R.id.video, 3);
     viewIdMap.put(R.id.data, 4);
-    // The info ID comes from the com.applovin.sdk R class; its view fills slot 5, which is passed
+    // The info ID comes from the app's R class; its view fills slot 5, which is passed
     // on as description.
-    viewIdMap.put(com.applovin.sdk.R.id.info, 5);
+    viewIdMap.put(R.id.info, 5);
     viewIdMap.put(R.id.download, 6);
   }
 

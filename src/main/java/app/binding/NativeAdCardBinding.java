@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.talrivo.insave.R;
 
 /**
- * Binds a CardView root with one image. R here is the com.applovin.sdk class imported above.
+ * Binds a CardView root with one image. R here is the app's own class imported above.
  */
 public class NativeAdCardBinding extends NativeAdBinding {
 
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        // Slot 1 takes the view whose id matches R.id.image from com.applovin.sdk.
+        // Slot 1 takes the view whose id matches the app's R.id.image.
         viewIds.put(R.id.image, 1);
     }
     private final androidx.cardview.widget.CardView cardRoot;

@@ -69,14 +69,14 @@ public class DownloadNotifier {
         // so this must run before them.
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(context, "channel");
-        notificationBuilder.w(R.drawable.ic_file_download_bluegrey600_48dp)
-                .g("channel")
-                .k(context.getString(io.presage.R.string.app_name))
-                .j(context.getString(R.string.download_in_progress))
-                .s(false)
-                .f(true)
+        notificationBuilder.setSmallIcon(R.drawable.ic_file_download_bluegrey600_48dp)
+                .setChannelId("channel")
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(R.string.download_in_progress))
+                .setOngoing(false)
+                .setAutoCancel(true)
                 .setProgress(100, 0, false);
-        notificationBuilder.h(ContextCompat.c(context, R.color.colorPrimary));
+        notificationBuilder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
 
         // Create notification channel for Android O+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -85,12 +85,12 @@ public class DownloadNotifier {
             String channelId = "channel";
             NotificationChannel channel = new NotificationChannel(
                     channelId,
-                    context.getString(io.presage.R.string.app_name),
+                    context.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_LOW
             );
             notificationManager.createNotificationChannel(channel);
         }
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**
@@ -100,17 +100,17 @@ public class DownloadNotifier {
         if (success) {
             // On S and above a mutability flag is required, hence FLAG_IMMUTABLE there. Both
             // branches fill the bar to 100, and only the text differs.
-            notificationBuilder.j(fileName)
-                    .i(PendingIntent.getActivity(
+            notificationBuilder.setContentText(fileName)
+                    .setContentIntent(PendingIntent.getActivity(
                             context,
                             0,
                             new Intent(),
                             Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE))
                     .setProgress(100, 100, false);
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         } else {
-            notificationBuilder.j(context.getString(R.string.error_download))
-                    .i(PendingIntent.getActivity(
+            notificationBuilder.setContentText(context.getString(R.string.error_download))
+                    .setContentIntent(PendingIntent.getActivity(
                             context,
                             0,
                             new Intent(),
@@ -118,7 +118,7 @@ public class DownloadNotifier {
                                     PendingIntent.FLAG_UPDATE_CURRENT :
                                     PendingIntent.FLAG_IMMUTABLE
                     )).setProgress(100, 100, false);
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 
@@ -194,7 +194,7 @@ public class DownloadNotifier {
         // here.
         if (value % 20 == 0) {
             notificationBuilder.setProgress(100, value, false);
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 }

@@ -9,7 +9,7 @@ import app.dialogs.RatingDialog;
 import app.base.BaseFeedFragment;
 import model.FeedItem;
 
-import com.talrivo.insave.activity.BaseActivity;
+import com.talrivo.insave.activity.PermissionActivity;
 import com.talrivo.insave.controller.AlarmReceiverController;
 
 public class DownloadPermissionHelper {
@@ -18,7 +18,7 @@ public class DownloadPermissionHelper {
      * The callback always fires first. Only a successful download updates analytics, the save
      * counter and the alarm, and may show the rating prompt.
      */
-    private static void notifyDownloadResult(Callback callback, FeedItem feed, String postCode, BaseActivity activity, Boolean success) {
+    private static void notifyDownloadResult(Callback callback, FeedItem feed, String postCode, PermissionActivity activity, Boolean success) {
         callback.onResult(success);
         if (success) {
             // Media type 1 is logged as an image. Any other value counts as video.
@@ -50,7 +50,7 @@ public class DownloadPermissionHelper {
     /**
      * A denied permission reports false without creating a notifier, so no notification appears.
      */
-    private static void startDownloadWithActivity(BaseActivity activity, FeedItem feed, Callback callback, String postCode, Boolean isGranted) {
+    private static void startDownloadWithActivity(PermissionActivity activity, FeedItem feed, Callback callback, String postCode, Boolean isGranted) {
         if (isGranted) {
             DownloadNotifier downloadNotifier = new DownloadNotifier(activity, feed);
             downloadNotifier.download(success -> notifyDownloadResult(callback, feed, postCode, activity, success));
@@ -63,7 +63,7 @@ public class DownloadPermissionHelper {
      * Entry point for activities. It asks for the storage write permission first, and the callback
      * receives the final result.
      */
-    public static void requestDownload(BaseActivity activity, String postCode, FeedItem feed, Callback<Boolean> callback) {
+    public static void requestDownload(PermissionActivity activity, String postCode, FeedItem feed, Callback<Boolean> callback) {
         activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, isGranted -> startDownloadWithActivity(activity, feed, callback, postCode, isGranted));
     }
 

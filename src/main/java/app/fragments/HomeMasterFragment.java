@@ -111,16 +111,16 @@ public class HomeMasterFragment extends BaseFragment {
             // Every selection creates a new fragment instance for the tab.
             switch (tab) {
                 case 0:
-                    transaction = childFragmentManager.q().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).p(binding.content.getId(), UserMasterFragment.newInstance());
+                    transaction = childFragmentManager.beginTransaction().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).replace(binding.content.getId(), UserMasterFragment.newInstance());
                     break;
                 case 1:
-                    transaction = childFragmentManager.q().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).p(binding.content.getId(), SearchFragment.newInstance());
+                    transaction = childFragmentManager.beginTransaction().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).replace(binding.content.getId(), SearchFragment.newInstance());
                     break;
                 case 2:
-                    transaction = childFragmentManager.q().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).p(binding.content.getId(), LikedPostFragment.newInstance());
+                    transaction = childFragmentManager.beginTransaction().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).replace(binding.content.getId(), LikedPostFragment.newInstance());
                     break;
                 case 3:
-                    transaction = childFragmentManager.q().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).p(binding.content.getId(), GalleryFragment.newInstance());
+                    transaction = childFragmentManager.beginTransaction().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).replace(binding.content.getId(), GalleryFragment.newInstance());
                     break;
             }
 
@@ -128,7 +128,7 @@ public class HomeMasterFragment extends BaseFragment {
                 // An IllegalStateException is swallowed. The content is then left as it was, while
                 // currentTab already holds the new index.
                 try {
-                    transaction.h();
+                    transaction.commit();
                 } catch (IllegalStateException ignore) {
                 }
             }

@@ -115,13 +115,13 @@ public class LikedPostFragment extends BaseFeedFragment {
                     adapter.addPosts(new ArrayList<>());
                 }
 
-                // On the last page the cursor returns to 0 and the adapter is cleared. endReached
-                // then stops scroll loading.
+                // On the last page the cursor returns to 0 and the loading footer goes; the posts
+                // stay. endReached then stops scroll loading.
                 if (hResponse.isLastPage()) {
 
                     lastId = 0;
 
-                    adapter.clear();
+                    adapter.removeFooter();
 
                 } else {
 
@@ -264,7 +264,7 @@ public class LikedPostFragment extends BaseFeedFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.list.setLayoutManager(layoutManager);
-        binding.list.k(new RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -273,9 +273,9 @@ public class LikedPostFragment extends BaseFeedFragment {
                 if (loading || endReached)
                     return;
 
-                int visibleItemCount = layoutManager.J();
-                int totalItemCount = layoutManager.Y();
-                int firstVisibleItem = layoutManager.Z1();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Requires firstVisibleItem to be non-negative and totalItemCount to reach
                 // loadThreshold, so a short list triggers no load.

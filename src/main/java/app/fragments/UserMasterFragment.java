@@ -183,10 +183,10 @@ public class UserMasterFragment extends BaseFragment {
 
             case 0:
 
-                if (layoutManager.V1() == 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     loadUsers(1);
                 } else {
-                    binding.recyclerView.p1(0);
+                    binding.recyclerView.smoothScrollToPosition(0);
                 }
 
                 break;

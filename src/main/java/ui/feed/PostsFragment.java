@@ -124,9 +124,9 @@ public class PostsFragment extends BaseFeedFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!loading && !hasMore) {
-                    int pastVisibleItems = layoutManager.J();
-                    int totalItemCount = layoutManager.Y();
-                    int visibleItemCount = layoutManager.Z1();
+                    int pastVisibleItems = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     // Fetches more only once the sum of the first two layout values reaches the
                     // total and the total has reached loadMoreThreshold.
                     if ((pastVisibleItems + visibleItemCount >= totalItemCount)
@@ -277,12 +277,12 @@ public class PostsFragment extends BaseFeedFragment {
                     // display new items
                     appendPosts(response);
                 }
-                // After the last page the cursor is cleared and the adapter is marked as ended.
+                // After the last page the cursor is cleared and the loading footer removed.
                 if (response.isLastPage()) {
                     // reset cursors
                     endCursor = "";
                     // update end flag
-                    adapter.markEnd();
+                    adapter.removeFooter();
                 } else {
                     endCursor = response.getNextMaxId();
                 }

@@ -23,8 +23,8 @@ public class ChangelogActivity extends AppCompatActivity {
         setTitle(R.string.changelog);
         binding.toolbar.setTitle(R.string.changelog);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**

@@ -74,8 +74,8 @@ public class HighlightsActivity extends PermissionActivity {
 		setTitle(tray.getTitle());
 		binding.toolbar.setTitle(tray.getTitle());
 		setSupportActionBar(binding.toolbar);
-		getSupportActionBar().t(true);
-		getSupportActionBar().r(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new StoryAdapter(new ArrayList<>(), this);

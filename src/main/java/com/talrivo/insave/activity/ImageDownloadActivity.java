@@ -48,8 +48,8 @@ public class ImageDownloadActivity extends PermissionActivity {
 		setTitle(name);
 		binding.toolbar.setTitle(name);
 		setSupportActionBar(binding.toolbar);
-		getSupportActionBar().r(true);
-		getSupportActionBar().s(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		// The title view is shown only for items whose id contains "profile".
 		if (item.getId().contains("profile")){

@@ -78,8 +78,8 @@ public class LocationStoriesActivity extends PermissionActivity {
 		binding.toolbar.setTitle(tray.getTitle());
 		binding.title.setText(tray.getTitle());
 		setSupportActionBar(binding.toolbar);
-		getSupportActionBar().t(true);
-		getSupportActionBar().r(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// The small avatar always shows the location icon. The large one is loaded from the tray
 		// url once results arrive.

@@ -122,8 +122,8 @@ public class SettingsActivity extends DisposableActivity {
         setTitle(R.string.settings);
         setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The subscription is tracked so the request is disposed in onDestroy. Errors are ignored
         // and leave the header empty.

@@ -77,8 +77,8 @@ public class TagStoriesActivity extends PermissionActivity {
         binding.toolbar.setTitle(tray.getTitle());
         binding.title.setText(tray.getTitle());
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Glide.with(this)
                 .load(R.drawable.ic_hashtag_white_36dp)
                 .into(binding.avatarSmall);

@@ -151,8 +151,8 @@ public class UserMasterActivity extends DisposableActivity {
         binding.pictureCircle.setOnClickListener(this::openProfileImageDownload);
         binding.nameText.setText(user.getFullName());
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.appBar.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
     }

@@ -68,8 +68,8 @@ public class VideoDownloadActivity extends PermissionActivity {
         binding.toolbar.setTitle(videoName);
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Glide.with(this)
                 .load(videoItem.getThumbnailUrl())

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface Callback<T> {
+    void onResult(T result);
+}
