@@ -157,45 +157,45 @@ public class PostAdapter extends BaseListAdapter {
 
             // Click mapping: download opens the post and actions runs the action. Both userInfo
             // and user lead to onPostMenu.
-            binding.download.setOnClickListener(v -> handleOpen(item, v));
-            binding.userInfo.setOnClickListener(v -> handleMenu(item, v));
-            binding.actions.setOnClickListener(v -> handleAction(item, v));
-            binding.user.setOnClickListener(v -> handleMore(item, v));
+            binding.secondaryImage.setOnClickListener(v -> handleOpen(item, v));
+            binding.footerLayout.setOnClickListener(v -> handleMenu(item, v));
+            binding.headerLayout.setOnClickListener(v -> handleAction(item, v));
+            binding.contentLayout.setOnClickListener(v -> handleMore(item, v));
 
             // download shows the thumbnail as well as taking the open click.
             Glide
-                    .with(binding.download.getContext())
+                    .with(binding.secondaryImage.getContext())
                     .load(item.getImageUrl())
-                    .into(binding.download);
-            binding.subtitle.setText(item.getCaption());
+                    .into(binding.secondaryImage);
+            binding.secondaryText.setText(item.getCaption());
             // title shows the formatted date, while subtitle shows the post title.
-            binding.title.setText(formatDate(item.getTimestamp()));
+            binding.primaryText.setText(formatDate(item.getTimestamp()));
 
             // Types 1 and 2 both show actions and differ only in next. Type 3 shows image and user
             // instead. Any other type changes no visibility.
             switch (item.getMediaType()) {
 
                 case 1: {
-                    binding.next.setVisibility(View.GONE);
+                    binding.trailingImage.setVisibility(View.GONE);
                     binding.image.setVisibility(View.GONE);
-                    binding.actions.setVisibility(View.VISIBLE);
-                    binding.user.setVisibility(View.GONE);
+                    binding.headerLayout.setVisibility(View.VISIBLE);
+                    binding.contentLayout.setVisibility(View.GONE);
                 }
                 break;
 
                 case 2: {
-                    binding.next.setVisibility(View.VISIBLE);
+                    binding.trailingImage.setVisibility(View.VISIBLE);
                     binding.image.setVisibility(View.GONE);
-                    binding.actions.setVisibility(View.VISIBLE);
-                    binding.user.setVisibility(View.GONE);
+                    binding.headerLayout.setVisibility(View.VISIBLE);
+                    binding.contentLayout.setVisibility(View.GONE);
                 }
                 break;
 
                 case 3: {
-                    binding.next.setVisibility(View.GONE);
+                    binding.trailingImage.setVisibility(View.GONE);
                     binding.image.setVisibility(View.VISIBLE);
-                    binding.actions.setVisibility(View.GONE);
-                    binding.user.setVisibility(View.VISIBLE);
+                    binding.headerLayout.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             }

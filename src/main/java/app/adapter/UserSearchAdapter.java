@@ -75,7 +75,7 @@ public class UserSearchAdapter extends BaseListAdapter {
 
         private void updateStatus(final UserInfo user, final UserAction userAction){
             // Only updates for this row's user change the two indicators.
-            if(user.getUserId() == userAction.getUserId()){
+            if(user.getPk() == userAction.getUserId()){
                 binding.download.setVisibility(userAction.isDownloadNewStory() ? View.VISIBLE : View.GONE);
                 binding.avatarBadge.setVisibility( userAction.isNotifyNewStory() ? View.VISIBLE : View.GONE);
             }

@@ -47,12 +47,23 @@ public class AdAppBarBindingImpl extends AdAppBarBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     // Any nonzero value marks a rebind as pending; executeBindings clears it back to 0.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private AdAppBarBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -65,6 +76,6 @@ public class AdAppBarBindingImpl extends AdAppBarBinding {
     this.rootLayout.setTag(null);
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

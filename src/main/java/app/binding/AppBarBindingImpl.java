@@ -44,11 +44,22 @@ public class AppBarBindingImpl extends AppBarBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private AppBarBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -60,6 +71,6 @@ public class AppBarBindingImpl extends AppBarBinding {
     this.rootLayout.setTag(null);
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

@@ -52,11 +52,22 @@ public class DownloadItemBindingImpl extends DownloadItemBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private DownloadItemBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -68,6 +79,6 @@ public class DownloadItemBindingImpl extends DownloadItemBinding {
     // Tags the root with this binding, so a later lookup on that view returns this instance.
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

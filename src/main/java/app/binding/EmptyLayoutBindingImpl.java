@@ -39,11 +39,22 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private EmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -54,6 +65,6 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
     root.setTag(null);
 
     setRootTag(view);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -46,11 +46,22 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private FragmentPostBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -62,6 +73,6 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
 
     // Attaches this binding to the view so it can be looked up from the view later.
     setRootTag(view);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -48,11 +48,22 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -62,6 +73,6 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     root2.setTag(null);
 
     setRootTag(view);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -52,11 +52,22 @@ public class FragmentSearchMasterBindingImpl extends FragmentSearchMasterBinding
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private FragmentSearchMasterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -68,6 +79,6 @@ public class FragmentSearchMasterBindingImpl extends FragmentSearchMasterBinding
 
     setRootTag(view);
     // Last step, once every field is set, because it requests a rebind.
-    markDirty();
+    invalidateAll();
   }
 }

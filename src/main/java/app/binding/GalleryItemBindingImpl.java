@@ -46,11 +46,22 @@ public class GalleryItemBindingImpl extends GalleryItemBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private GalleryItemBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -61,6 +72,6 @@ public class GalleryItemBindingImpl extends GalleryItemBinding {
     this.rootLayout.setTag(null);
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

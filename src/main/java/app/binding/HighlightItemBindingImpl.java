@@ -47,11 +47,22 @@ public class HighlightItemBindingImpl extends HighlightItemBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private HighlightItemBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -64,6 +75,6 @@ public class HighlightItemBindingImpl extends HighlightItemBinding {
     this.card.setTag(null);
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

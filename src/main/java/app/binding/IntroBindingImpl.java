@@ -47,11 +47,22 @@ public class IntroBindingImpl extends IntroBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private IntroBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -62,6 +73,6 @@ public class IntroBindingImpl extends IntroBinding {
     this.rootLayout.setTag(null);
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

@@ -55,11 +55,22 @@ public class ItemStoriesBindingImpl extends ItemStoriesBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ItemStoriesBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -70,6 +81,6 @@ public class ItemStoriesBindingImpl extends ItemStoriesBinding {
     root.setTag(null);
 
     setRootTag(view);
-    markDirty();
+    invalidateAll();
   }
 }

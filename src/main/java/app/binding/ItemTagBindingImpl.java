@@ -50,11 +50,22 @@ public class ItemTagBindingImpl extends ItemTagBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ItemTagBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -64,6 +75,6 @@ public class ItemTagBindingImpl extends ItemTagBinding {
 
     setRootTag(view);
     // Called last, after the root tag is set, so the first rebind sees a fully built binding.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -24,7 +24,7 @@ public class LinearRootBinding extends LinearBaseBinding {
         setRootTag(root);
         // Marks the binding dirty, so hasPendingBindings stays true until the first
         // executeBindings.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -37,11 +37,22 @@ public class LinearRootBinding extends LinearBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class LoadingRootBinding extends LoadingItemBinding {
         // Clears the root's layout tag once mapping has read it.
         this.root.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -35,13 +35,24 @@ public class LoadingRootBinding extends LoadingItemBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
         // Called after leaving the synchronized block, so the lock is not held while the rebind is
         // requested.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

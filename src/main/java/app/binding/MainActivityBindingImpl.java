@@ -53,13 +53,24 @@ static {
         return false;
     }
     
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value reads as pending. requestRebind then schedules executeBindings,
             // which resets the flags to 0.
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     private MainActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -70,6 +81,6 @@ static {
         root.setTag(null);
 
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 }

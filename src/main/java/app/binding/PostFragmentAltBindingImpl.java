@@ -54,11 +54,22 @@ static {
         return false;
     }
     
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     private PostFragmentAltBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -69,6 +80,6 @@ static {
         root.setTag(null);
 
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 }

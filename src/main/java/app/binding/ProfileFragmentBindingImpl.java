@@ -64,11 +64,22 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ProfileFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -82,6 +93,6 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
 
     setRootTag(view);
     // Comes last, once every field is set, because it requests a rebind.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -54,11 +54,22 @@ public class RecyclerAppBarBindingImpl extends RecyclerAppBarBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private RecyclerAppBarBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -70,6 +81,6 @@ public class RecyclerAppBarBindingImpl extends RecyclerAppBarBinding {
     this.rootLayout.setTag(null);
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

@@ -52,11 +52,22 @@ public class ReviewDialogBindingImpl extends ReviewDialogBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private ReviewDialogBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -67,6 +78,6 @@ public class ReviewDialogBindingImpl extends ReviewDialogBinding {
     this.rootLayout.setTag(null);
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

@@ -48,11 +48,22 @@ public class UserActionDialogBindingImpl extends UserActionDialogBinding {
     }
   }
 
-  public void scheduleRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   private UserActionDialogBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
@@ -64,6 +75,6 @@ public class UserActionDialogBindingImpl extends UserActionDialogBinding {
     this.rootLayout.setTag(null);
     setRootTag(_root);
     // invalidate all bindings
-    scheduleRebind();
+    invalidateAll();
   }
 }

@@ -413,10 +413,10 @@ public class AdController {
                     case "Ogury":
                         adSources.add(oguryAdSource);
                         break;
-                    case "AdMobRewarded":
+                    case "AdMobRewardedInterstitial":
                         adSources.add(rewardedInterstitialAdSource);
                         break;
-                    case "YOUR_ADMOB_REWARDED_INTERSTITIAL_AD_UNIT_ID":
+                    case "AdMobRewarded":
                         adSources.add(rewardedAdSource);
                         break;
                 }

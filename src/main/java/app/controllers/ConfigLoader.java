@@ -14,7 +14,7 @@ import models.AuthToken;
 public class ConfigLoader {
     public static void fetchUserToken(Observer<AuthToken> result) {
         FirebaseDatabase.getInstance().getReference("app").child("users").child("1234567890")
-                .child("auth_cookie_token").b(new ValueEventListener() {
+                .child("auth_cookie_token").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String cookie = "";
@@ -45,7 +45,7 @@ public class ConfigLoader {
     }
 
     public static void fetchAdConfig(Observer<AdConfig> result) {
-        FirebaseDatabase.getInstance().getReference("app").child("config").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("app").child("config").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 AdConfig config = new AdConfig();

@@ -1,68 +1,68 @@
 package app.download;
 
-import d9.a_2;
-import d9.k_2;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2core.DownloadBlock;
 
 import java.util.List;
-
-import n9.c_2;
 
 /**
  * Adapter for the download listener with empty callbacks.
  */
-abstract class DownloadListenerAdapter implements k_2 {
+abstract class DownloadListenerAdapter implements FetchListener {
     /**
      * Every callback is a no-op, so subclasses override only the events they need, such as
      * progress.
      */
     @Override
-    public void f(a_2 task) {
+    public void onAdded(Download task) {
     }
 
     /**
      * A subclass calling super here gets no extra behaviour, because the body is empty.
      */
     @Override
-    public void a(a_2 task, long currentProgress, long totalProgress) {
+    public void onProgress(Download task, long currentProgress, long totalProgress) {
     }
 
     @Override
-    public void b(a_2 task, List<? extends c_2> backupCauses, int retryingTimes) {
+    public void onStarted(Download task, List<? extends DownloadBlock> backupCauses, int retryingTimes) {
     }
 
     @Override
-    public void d(a_2 task, d9.c_2 cause, Throwable realCause) {
+    public void onError(Download task, Error cause, Throwable realCause) {
     }
 
     @Override
-    public void v(a_2 task) {
+    public void onCompleted(Download task) {
     }
 
     @Override
-    public void i(a_2 task) {
+    public void onPaused(Download task) {
     }
 
     @Override
-    public void c(a_2 task, c_2 cause, int progressCallbackTick) {
+    public void onDownloadBlockUpdated(Download task, DownloadBlock cause, int progressCallbackTick) {
     }
 
     @Override
-    public void q(a_2 task) {
+    public void onResumed(Download task) {
     }
 
     @Override
-    public void e(a_2 task, boolean isStillRetrying) {
+    public void onQueued(Download task, boolean isStillRetrying) {
     }
 
     @Override
-    public void k(a_2 task) {
+    public void onCancelled(Download task) {
     }
 
     @Override
-    public void w(a_2 task) {
+    public void onRemoved(Download task) {
     }
 
     @Override
-    public void o(a_2 task) {
+    public void onDeleted(Download task) {
     }
 }

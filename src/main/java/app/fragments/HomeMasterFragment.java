@@ -147,7 +147,7 @@ public class HomeMasterFragment extends BaseFragment {
 
             exit = false;
 
-            binding.bottomBar.K(0);
+            binding.bottomBar.selectTabAtPosition(0);
         }
 
         return exit;

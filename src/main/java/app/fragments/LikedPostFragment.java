@@ -102,11 +102,11 @@ public class LikedPostFragment extends BaseFeedFragment {
             @Override
             public void onNext(@NonNull PagedResponse<Long> hResponse) {
 
-                // A non-empty page hides binding.root and adds the posts. An empty page passes an
+                // A non-empty page hides binding.linearProgress and adds the posts. An empty page passes an
                 // empty list to the adapter.
                 if (hResponse.getItems() != null && hResponse.getItems().size() > 0) {
 
-                    binding.root.setVisibility(View.GONE);
+                    binding.linearProgress.setVisibility(View.GONE);
 
                     addPosts(hResponse);
 

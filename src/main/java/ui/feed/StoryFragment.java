@@ -91,7 +91,7 @@ public class StoryFragment extends BaseFeedFragment {
         super.onStart();
         // onStart runs after onViewCreated, so adapter already exists. This listener leads to the
         // download menu, while the one set in onViewCreated opens the item.
-        adapter.setListener((itemView, position, item) -> onItemClick(itemView, position, item));
+        adapter.setOnDownloadClickListener((itemView, position, item) -> onItemClick(itemView, position, item));
     }
 
     @Override

@@ -7,11 +7,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.AdAppBindingImpl;
+import app.binding.AdAppBarBindingImpl;
 import app.binding.AppBarBindingImpl;
-import binding.ImageGalleryBinding;
+import app.binding.AppBarScaleImageBinding;
 import app.binding.AppBarToolbarBinding;
-import app.binding.ActivityUserBindingItem;
+import app.binding.ActivityUserBindingItemImpl;
 import app.binding.DownloadItemBindingImpl;
 import app.binding.EmptyLayoutBindingImpl;
 import app.binding.FragmentPostBindingImpl;
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // only the "_0" tag here, so any other tag on the root, including one from setTag in app
           // code, throws instead of binding.
           if ("layout/activity_base_0".equals(tag)) {
-            return new AdAppBindingImpl(component, view);
+            return new AdAppBarBindingImpl(component, view);
           }
           // A known layout whose tag does not match fails with the received tag in the message.
           // Every case below follows the same pattern.
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYIMAGEGALLERY: {
           if ("layout/activity_image_gallery_0".equals(tag)) {
-            return new ImageGalleryBinding(component, view);
+            return new AppBarScaleImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_gallery is invalid. Received: " + tag);
         }
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUSER: {
           if ("layout/item_user_0".equals(tag)) {
-            return new ActivityUserBindingItem(component, view);
+            return new ActivityUserBindingItemImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user is invalid. Received: " + tag);
         }
@@ -458,6 +458,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings here are made from a layout id; nothing looks a layout up by its tag alone.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts of this module declare no variables, so there are no BR ids to name.
     return null;
   }
 }

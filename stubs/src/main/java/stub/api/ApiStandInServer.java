@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,12 +35,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 public final class ApiStandInServer {
 
     private static final String API = "/api/v1/";
-    private static final int W = 120, H = 120;       // size of the JPEGs in stubs/media
+    private static final int SIZE = 120;               // width and height of the JPEGs in stubs/media
     private static final long DAY = 86400;
 
     private final HttpServer server;
@@ -68,12 +70,13 @@ public final class ApiStandInServer {
         return new ApiStandInServer(port, dataFile);
     }
 
-    /** Port from system property insave.api.port (0 = any free port), data from insave.api.data. */
+    /** Port from system property insave.api.port (0 = any free port), data file from insave.api.data. */
     public static ApiStandInServer start() throws IOException {
         return start(Integer.getInteger("insave.api.port", 0),
                 new File(System.getProperty("insave.api.data", "stubs/api-data.json")));
     }
 
+    /** http://127.0.0.1:<port> (the sign-in page is rootUrl() + "/accounts/login/"). */
     public String rootUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -88,8 +91,7 @@ public final class ApiStandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ApiStandInServer s = start();
-        System.out.println(s.baseUrl());
+        System.out.println(start().baseUrl());
     }
 
     // ---------------------------------------------------------------- data
@@ -102,7 +104,7 @@ public final class ApiStandInServer {
                 data = JsonParser.parseString(text).getAsJsonObject();
             } catch (RuntimeException e) {
                 if (data == null) throw new IOException("Bad data file " + dataFile, e);
-                return data;                          // half-written copy: keep the old data, retry next time
+                return data;                            // half-written copy: keep the old data, retry next time
             }
             loadedStamp = stamp;
             loadedLength = length;
@@ -115,6 +117,17 @@ public final class ApiStandInServer {
         List<JsonObject> out = new ArrayList<>();
         if (o != null && o.has(key) && o.get(key).isJsonArray()) o.getAsJsonArray(key).forEach(e -> out.add(e.getAsJsonObject()));
         return out;
+    }
+
+    private static List<JsonObject> list(JsonObject o, String key, Predicate<JsonObject> filter) {
+        List<JsonObject> out = list(o, key);
+        out.removeIf(filter.negate());
+        return out;
+    }
+
+    private static JsonObject first(JsonObject o, String key, Predicate<JsonObject> filter) {
+        List<JsonObject> out = list(o, key, filter);
+        return out.isEmpty() ? null : out.get(0);
     }
 
     private static String str(JsonObject o, String key) {
@@ -133,13 +146,31 @@ public final class ApiStandInServer {
         return text != null && text.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT));
     }
 
-    private JsonObject findUser(JsonObject d, long pk) {
-        return list(d, "users").stream().filter(u -> num(u, "pk") == pk).findFirst().orElse(null);
+    /** {"k1": v1, "k2": v2, ...}; values are JsonElements, numbers, booleans, strings or null. */
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v
+                    : v instanceof Number ? new JsonPrimitive((Number) v) : v instanceof Boolean ? new JsonPrimitive((Boolean) v)
+                    : new JsonPrimitive(v.toString()));
+        }
+        return o;
     }
 
-    private List<JsonObject> postsOf(JsonObject d, long pk) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : list(d, "posts")) if (pk < 0 || num(p, "user") == pk) out.add(p);
+    private static JsonArray arr(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    private static JsonObject user(JsonObject d, long pk) {
+        return first(d, "users", u -> num(u, "pk") == pk);
+    }
+
+    /** A user's posts (all posts for pk < 0), newest first. */
+    private static List<JsonObject> postsOf(JsonObject d, long pk) {
+        List<JsonObject> out = list(d, "posts", p -> pk < 0 || num(p, "user") == pk);
         out.sort(Comparator.comparingLong((JsonObject p) -> num(p, "taken_at")).reversed());
         return out;
     }
@@ -148,33 +179,21 @@ public final class ApiStandInServer {
         return num(p, "media_type") == 2;
     }
 
-    private long storyTakenAt(JsonObject s) {
+    private long takenAt(JsonObject s) {
         return s.has("taken_at") ? num(s, "taken_at") : loadedAtSec - num(s, "ago");
     }
 
-    private List<JsonObject> currentStories(JsonObject d, long pk) {
-        long now = System.currentTimeMillis() / 1000;
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject s : list(d, "stories")) {
-            long expiring = s.has("expiring_at") ? num(s, "expiring_at") : storyTakenAt(s) + DAY;
-            if (num(s, "user") == pk && expiring > now) out.add(s);
-        }
-        out.sort(Comparator.comparingLong(this::storyTakenAt));
-        return out;
+    private long expiringAt(JsonObject s) {
+        return s.has("expiring_at") ? num(s, "expiring_at") : takenAt(s) + DAY;
     }
 
     // ---------------------------------------------------------------- JSON shapes
 
-    private JsonObject userJson(JsonObject d, JsonObject u, boolean full) {
+    private static JsonObject userJson(JsonObject d, JsonObject u, boolean full) {
         long pk = num(u, "pk");
-        JsonObject o = new JsonObject();
-        o.addProperty("pk", pk);
-        o.addProperty("username", str(u, "username"));
-        o.addProperty("full_name", str(u, "full_name"));
-        o.addProperty("profile_pic_url", str(u, "pic"));
-        o.addProperty("profile_pic_id", pk + "_pic");
-        o.addProperty("is_private", flag(u, "is_private"));
-        o.addProperty("is_verified", flag(u, "is_verified"));
+        JsonObject o = obj("pk", pk, "username", str(u, "username"), "full_name", str(u, "full_name"),
+                "profile_pic_url", str(u, "pic"), "profile_pic_id", pk + "_pic",
+                "is_private", flag(u, "is_private"), "is_verified", flag(u, "is_verified"));
         if (full) {
             List<JsonObject> posts = postsOf(d, pk);
             long videos = posts.stream().filter(ApiStandInServer::isVideo).count();
@@ -184,202 +203,128 @@ public final class ApiStandInServer {
             o.addProperty("media_count", posts.size());
             o.addProperty("has_videos", videos > 0);
             o.addProperty("total_igtv_videos", videos);
-            o.addProperty("has_highlight_reels", list(d, "highlights").stream().anyMatch(h -> num(h, "user") == pk));
+            o.addProperty("has_highlight_reels", first(d, "highlights", h -> num(h, "user") == pk) != null);
             o.addProperty("has_anonymous_profile_picture", false);
         }
         return o;
     }
 
     private static JsonObject image(String url) {
-        JsonObject c = new JsonObject();
-        c.addProperty("url", url);
-        c.addProperty("width", W);
-        c.addProperty("height", H);
-        return c;
+        return obj("url", url, "width", SIZE, "height", SIZE);
     }
 
     /** One media item in the API's form: id "<pk>_<owner pk>", image_versions2, video_versions, carousel_media. */
-    private JsonObject media(JsonObject d, JsonObject src, long ownerPk, long takenAt, boolean withUser) {
+    private static JsonObject media(JsonObject d, JsonObject src, long ownerPk, long takenAt, boolean withUser) {
         long pk = num(src, "id");
         String id = pk + "_" + ownerPk;
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("pk", pk);
-        o.addProperty("code", "C" + Long.toString(pk, 36).toUpperCase(Locale.ROOT));
+        JsonObject o = obj("id", id, "pk", pk, "code", "C" + Long.toString(pk, 36).toUpperCase(Locale.ROOT), "can_viewer_save", true);
         if (takenAt > 0) o.addProperty("taken_at", takenAt);
-        if (withUser) o.add("user", userJson(d, findUser(d, ownerPk), false));
-        if (src.has("caption")) {
-            JsonObject caption = new JsonObject();
-            caption.addProperty("text", str(src, "caption"));
-            caption.addProperty("user_id", ownerPk);
-            o.add("caption", caption);
-        } else if (withUser) {
-            o.add("caption", JsonNull.INSTANCE);
-        }
-        o.addProperty("can_viewer_save", true);
+        if (withUser) o.add("user", userJson(d, user(d, ownerPk), false));
+        if (src.has("caption") || withUser) o.add("caption", src.has("caption") ? obj("text", str(src, "caption"), "user_id", ownerPk) : null);
         List<JsonObject> children = list(src, "children");
         if (!children.isEmpty()) {
-            o.addProperty("media_type", 8);
             JsonArray carousel = new JsonArray();
             for (JsonObject c : children) {
                 JsonObject child = media(d, c, ownerPk, 0, false);
                 child.addProperty("carousel_parent_id", id);
                 carousel.add(child);
             }
+            o.addProperty("media_type", 8);
             o.add("carousel_media", carousel);
             o.addProperty("carousel_media_count", children.size());
             return o;
         }
         o.addProperty("media_type", num(src, "media_type"));
-        o.addProperty("original_width", W);
-        o.addProperty("original_height", H);
-        JsonObject versions = new JsonObject();
+        o.addProperty("original_width", SIZE);
+        o.addProperty("original_height", SIZE);
         JsonArray candidates = new JsonArray();
         if (src.has("image")) candidates.add(image(str(src, "image")));
-        versions.add("candidates", candidates);
-        o.add("image_versions2", versions);
+        o.add("image_versions2", obj("candidates", candidates));
         if (src.has("video")) {
-            JsonArray videos = new JsonArray();
             JsonObject v = image(str(src, "video"));
             v.addProperty("type", 101);
-            videos.add(v);
-            o.add("video_versions", videos);
+            o.add("video_versions", arr(List.of(v)));
         }
         return o;
     }
 
-    private JsonObject post(JsonObject d, JsonObject p) {
+    private static JsonObject post(JsonObject d, JsonObject p) {
         return media(d, p, num(p, "user"), num(p, "taken_at"), true);
     }
 
-    /** A user's story tray (id = user pk as a string), or null when the user has no current story. */
-    private JsonObject storyTray(JsonObject d, JsonObject u, int rank) {
-        List<JsonObject> stories = currentStories(d, num(u, "pk"));
+    /** A user's story tray (id = user pk as a string) with its current stories, or null when there are none. */
+    private JsonObject storyTray(JsonObject d, JsonObject u) {
+        long pk = num(u, "pk"), now = System.currentTimeMillis() / 1000;
+        List<JsonObject> stories = list(d, "stories", s -> num(s, "user") == pk && expiringAt(s) > now);
         if (stories.isEmpty()) return null;
-        JsonArray items = new JsonArray();
+        stories.sort(Comparator.comparingLong(this::takenAt));
+        List<JsonObject> items = new ArrayList<>();
         long latest = 0, expiring = 0;
         for (JsonObject s : stories) {
-            long taken = storyTakenAt(s), exp = s.has("expiring_at") ? num(s, "expiring_at") : taken + DAY;
-            JsonObject item = media(d, s, num(u, "pk"), taken, true);
-            item.addProperty("expiring_at", exp);
+            JsonObject item = media(d, s, pk, takenAt(s), true);
+            item.addProperty("expiring_at", expiringAt(s));
             item.addProperty("is_reel_media", true);
             items.add(item);
-            latest = Math.max(latest, taken);
-            expiring = Math.max(expiring, exp);
+            latest = Math.max(latest, takenAt(s));
+            expiring = Math.max(expiring, expiringAt(s));
         }
-        JsonObject t = new JsonObject();
-        t.addProperty("id", String.valueOf(num(u, "pk")));
-        t.addProperty("latest_reel_media", latest);
-        t.addProperty("expiring_at", expiring);
-        t.addProperty("seen", 0);
-        t.addProperty("can_reply", true);
-        t.addProperty("can_reshare", true);
-        t.addProperty("muted", false);
-        t.addProperty("prefetch_count", 0);
-        t.addProperty("ranked_position", rank);
-        t.addProperty("seen_ranked_position", rank);
-        t.addProperty("reel_type", "user_reel");
-        t.add("user", userJson(d, u, false));
-        t.add("items", items);
-        return t;
+        return obj("id", String.valueOf(pk), "latest_reel_media", latest, "expiring_at", expiring, "seen", 0,
+                "can_reply", true, "can_reshare", true, "muted", false, "prefetch_count", 0, "ranked_position", 1,
+                "seen_ranked_position", 1, "reel_type", "user_reel", "user", userJson(d, u, false), "items", arr(items));
     }
 
-    private JsonObject highlightTray(JsonObject d, JsonObject h, int rank, boolean withItems) {
-        long owner = num(h, "user");
-        JsonArray items = new JsonArray();
-        long latest = 0;
+    /** A highlight tray; its items only in feed/reels_media (highlights_tray lists the trays without them). */
+    private static JsonObject highlightTray(JsonObject d, JsonObject h, int rank, boolean withItems) {
+        long owner = num(h, "user"), latest = 0;
+        List<JsonObject> items = new ArrayList<>();
         for (JsonObject i : list(h, "items")) {
             items.add(media(d, i, owner, num(i, "taken_at"), true));
             latest = Math.max(latest, num(i, "taken_at"));
         }
-        JsonObject cover = new JsonObject();
-        cover.addProperty("media_id", items.size() > 0 ? items.get(0).getAsJsonObject().get("id").getAsString() : null);
-        cover.add("cropped_image_version", image(str(h, "cover")));
-        cover.add("full_image_version", image(str(h, "cover")));
-        JsonObject t = new JsonObject();
-        t.addProperty("id", str(h, "id"));
-        t.addProperty("title", str(h, "title"));
-        t.addProperty("latest_reel_media", latest);
-        t.addProperty("reel_type", "highlight_reel");
-        t.addProperty("can_reply", false);
-        t.addProperty("can_reshare", true);
-        t.addProperty("prefetch_count", 0);
-        t.addProperty("ranked_position", rank);
-        t.addProperty("seen_ranked_position", rank);
-        t.add("cover_media", cover);
-        t.add("user", userJson(d, findUser(d, owner), false));
-        if (withItems) t.add("items", items);
+        JsonObject cover = obj("media_id", items.isEmpty() ? null : str(items.get(0), "id"),
+                "cropped_image_version", image(str(h, "cover")), "full_image_version", image(str(h, "cover")));
+        JsonObject t = obj("id", str(h, "id"), "title", str(h, "title"), "latest_reel_media", latest,
+                "reel_type", "highlight_reel", "can_reply", false, "can_reshare", true, "prefetch_count", 0,
+                "ranked_position", rank, "seen_ranked_position", rank, "cover_media", cover, "user", userJson(d, user(d, owner), false));
+        if (withItems) t.add("items", arr(items));
         return t;
     }
 
-    /** Tag and place feeds: {"story": {id, items (photos and videos, newest first), owner, ...}}. */
-    private JsonObject feedStory(JsonObject d, String id, String type, String ownerPk, String name, List<JsonObject> posts) {
-        JsonArray items = new JsonArray();
-        long latest = 0;
-        String pic = null;
-        for (JsonObject p : posts) {
-            if (!list(p, "children").isEmpty()) continue;   // feed entries are single photos or videos
-            items.add(post(d, p));
-            latest = Math.max(latest, num(p, "taken_at"));
-            if (pic == null) pic = str(p, "image");
-        }
-        JsonObject owner = new JsonObject();
-        owner.addProperty("type", type);
-        owner.addProperty("pk", ownerPk);
-        owner.addProperty("name", name);
-        owner.addProperty("profile_pic_url", pic);
-        owner.addProperty("profile_pic_username", name);
-        JsonObject story = new JsonObject();
-        story.addProperty("id", id);
-        story.addProperty("latest_reel_media", latest);
-        story.addProperty("expiring_at", latest + DAY);
-        story.addProperty("unique_integer_reel_id", Long.parseLong(ownerPk.replaceAll("\\D", "0")));
-        story.add("owner", owner);
-        story.add("items", items);
-        JsonObject o = ok();
-        o.add("story", story);
-        o.addProperty("has_more", false);
-        return o;
-    }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "ok");
-        return o;
+    /** Tag and place feeds: {"story": {id, items (single photos and videos, newest first), owner, ...}}. */
+    private static JsonObject feedStory(JsonObject d, String id, String type, String ownerPk, String name, List<JsonObject> posts) {
+        posts.removeIf(p -> !list(p, "children").isEmpty());
+        List<JsonObject> items = new ArrayList<>();
+        posts.forEach(p -> items.add(post(d, p)));
+        long latest = posts.stream().mapToLong(p -> num(p, "taken_at")).max().orElse(0);
+        JsonObject owner = obj("type", type, "pk", ownerPk, "name", name, "profile_pic_username", name,
+                "profile_pic_url", posts.isEmpty() ? null : str(posts.get(0), "image"));
+        return obj("story", obj("id", id, "latest_reel_media", latest, "expiring_at", latest + DAY, "owner", owner,
+                "unique_integer_reel_id", Long.parseLong("0" + ownerPk.replaceAll("\\D", "")), "items", arr(items)),
+                "has_more", false, "status", "ok");
     }
 
     private static JsonObject fail(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("message", message);
-        o.addProperty("status", "fail");
-        return o;
+        return obj("message", message, "status", "fail");
     }
 
-    /** The items after the cursor (an item id "<pk>_<owner>" or a pk) up to page_size; next = last pk or null. */
-    private static List<JsonObject> page(List<JsonObject> all, String maxId, int size, Long[] next) {
-        int start = 0;
+    /**
+     * One page (page_size items) after the cursor max_id (an item id "<pk>_<owner>" or a pk). next_max_id (only while
+     * more_available) is the last item's pk as a number, or its id as a string when idCursor.
+     */
+    private static JsonObject paged(JsonObject d, List<JsonObject> all, String maxId, boolean idCursor) {
+        int start = 0, size = (int) Math.max(1, num(d, "page_size"));
         if (maxId != null && !maxId.isEmpty()) {
-            String pk = maxId.split("_")[0];
             start = all.size();
-            for (int i = 0; i < all.size(); i++) if (String.valueOf(num(all.get(i), "id")).equals(pk)) start = i + 1;
+            for (int i = 0; i < all.size(); i++) if (String.valueOf(num(all.get(i), "id")).equals(maxId.split("_")[0])) start = i + 1;
         }
         int end = Math.min(all.size(), start + size);
-        next[0] = end < all.size() ? num(all.get(end - 1), "id") : null;
-        return new ArrayList<>(all.subList(Math.min(start, end), end));
-    }
-
-    private JsonObject pagedPosts(JsonObject d, List<JsonObject> all, String maxId, boolean numericCursor) {
-        Long[] next = new Long[1];
-        JsonArray items = new JsonArray();
-        for (JsonObject p : page(all, maxId, (int) Math.max(1, num(d, "page_size")), next)) items.add(post(d, p));
-        JsonObject o = ok();
-        o.add("items", items);
-        o.addProperty("num_results", items.size());
-        o.addProperty("more_available", next[0] != null);
-        o.addProperty("auto_load_more_enabled", true);
-        if (next[0] != null) {
-            if (numericCursor) o.addProperty("next_max_id", next[0]);
-            else o.addProperty("next_max_id", next[0] + "_" + num(items.get(items.size() - 1).getAsJsonObject().getAsJsonObject("user"), "pk"));
+        List<JsonObject> items = new ArrayList<>();
+        all.subList(Math.min(start, end), end).forEach(p -> items.add(post(d, p)));
+        JsonObject o = obj("items", arr(items), "num_results", items.size(), "more_available", end < all.size(),
+                "auto_load_more_enabled", true, "status", "ok");
+        if (end < all.size()) {
+            JsonObject last = items.get(items.size() - 1);
+            o.add("next_max_id", idCursor ? last.get("id") : last.get("pk"));
         }
         return o;
     }
@@ -397,18 +342,12 @@ public final class ApiStandInServer {
                 String sid = cookies(ex).get("sessionid");
                 if (sid != null) issuedSessions.remove(sid);
                 ex.getResponseHeaders().add("Set-Cookie", "sessionid=; Path=/; Max-Age=0");
-                send(ex, 200, ok());
+                send(ex, 200, obj("status", "ok"));
             } else if (path.startsWith(API)) {
                 Long me = session(ex);
-                if (me == null) {
-                    JsonObject o = fail("login_required");
-                    o.addProperty("error_title", "Session expired");
-                    o.addProperty("error_body", "Please log in again.");
-                    o.addProperty("logout_reason", 2);
-                    send(ex, 403, o);
-                } else {
-                    api(ex, me, path.substring(API.length()));
-                }
+                if (me == null) send(ex, 403, obj("message", "login_required", "status", "fail", "error_title", "Session expired",
+                        "error_body", "Please log in again.", "logout_reason", 2));
+                else api(ex, me, path.substring(API.length()));
             } else {
                 send(ex, 404, fail("Page not found"));
             }
@@ -424,202 +363,138 @@ public final class ApiStandInServer {
     private void api(HttpExchange ex, long me, String rest) throws IOException {
         JsonObject d = data();
         String[] s = rest.split("/");
-        for (int i = 0; i < s.length; i++) s[i] = decode(s[i]);
+        for (int i = 0; i < s.length; i++) s[i] = URLDecoder.decode(s[i].replace("+", "%2B"), StandardCharsets.UTF_8);
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
-        String p = String.join("/", s);                 // the route with its id segment as '*'
-        if (s.length >= 3 && s[0].equals("feed")) p = "feed/" + s[1] + "/*" + (s.length > 3 ? "/" + s[3] : "");
-        else if (s.length == 3) p = s[0] + "/*/" + s[2];
-        switch (p) {
+        String route = String.join("/", s);                 // the route with its id segment written as '*'
+        if (s.length >= 3 && s[0].equals("feed")) route = "feed/" + s[1] + "/*" + (s.length > 3 ? "/" + s[3] : "");
+        else if (s.length == 3) route = s[0] + "/*/" + s[2];
+        String query = q.getOrDefault(route.equals("fbsearch/places") ? "query" : "q", "");
+        JsonObject o;
+        switch (route) {
             case "feed/liked": {
-                JsonObject u = findUser(d, me);
+                JsonObject u = user(d, me);
                 List<JsonObject> liked = new ArrayList<>();
-                for (JsonElement id : u != null && u.has("liked") ? u.getAsJsonArray("liked") : new JsonArray())
-                    list(d, "posts").stream().filter(x -> num(x, "id") == id.getAsLong()).findFirst().ifPresent(liked::add);
-                send(ex, 200, pagedPosts(d, liked, q.get("max_id"), true));
-                return;
+                for (JsonElement id : u != null && u.has("liked") ? u.getAsJsonArray("liked") : new JsonArray()) {
+                    JsonObject p = first(d, "posts", x -> num(x, "id") == id.getAsLong());
+                    if (p != null) liked.add(p);
+                }
+                o = paged(d, liked, q.get("max_id"), false);
+                break;
             }
             case "feed/user/*":
-                send(ex, 200, pagedPosts(d, postsOf(d, Long.parseLong(s[2])), q.get("max_id"), false));
-                return;
-            case "feed/user/*/reels": {
-                JsonObject o = pagedPosts(d, filterVideos(postsOf(d, Long.parseLong(s[2]))), q.get("max_id"), false);
-                JsonObject paging = new JsonObject();
-                paging.add("max_id", o.has("next_max_id") ? o.remove("next_max_id") : JsonNull.INSTANCE);
-                paging.addProperty("more_available", o.get("more_available").getAsBoolean());
-                o.add("paging_info", paging);
-                send(ex, 200, o);
-                return;
-            }
+                o = paged(d, postsOf(d, Long.parseLong(s[2])), q.get("max_id"), true);
+                break;
+            case "feed/user/*/reels":
             case "igtv/channel": {
-                String id = q.getOrDefault("id", "");
-                JsonObject o = pagedPosts(d, filterVideos(postsOf(d, Long.parseLong(id.replace("user_", "")))), q.get("max_id"), false);
-                o.addProperty("id", id);
-                o.add("max_id", o.has("next_max_id") ? o.remove("next_max_id") : JsonNull.INSTANCE);
-                send(ex, 200, o);
-                return;
+                String id = route.equals("igtv/channel") ? q.getOrDefault("id", "") : s[2];
+                List<JsonObject> videos = postsOf(d, Long.parseLong(id.replace("user_", "")));
+                videos.removeIf(p -> !isVideo(p));
+                o = paged(d, videos, q.get("max_id"), true);
+                JsonElement next = o.has("next_max_id") ? o.remove("next_max_id") : JsonNull.INSTANCE;
+                if (route.equals("igtv/channel")) o.add("max_id", next);
+                else o.add("paging_info", obj("max_id", next, "more_available", o.get("more_available")));
+                if (route.equals("igtv/channel")) o.addProperty("id", id);
+                break;
             }
             case "feed/user/*/story": {
-                JsonObject u = findUser(d, Long.parseLong(s[2]));
-                JsonObject o = ok();
-                o.add("reel", u == null ? null : storyTray(d, u, 0));
-                o.add("broadcast", JsonNull.INSTANCE);
-                send(ex, 200, o);
-                return;
+                JsonObject u = user(d, Long.parseLong(s[2]));
+                o = obj("reel", u == null ? null : storyTray(d, u), "broadcast", null, "status", "ok");
+                break;
             }
             case "feed/reels_tray": {
-                JsonArray tray = new JsonArray();
                 List<JsonObject> trays = new ArrayList<>();
                 for (JsonObject u : list(d, "users")) {
-                    JsonObject t = storyTray(d, u, 0);
+                    JsonObject t = storyTray(d, u);
                     if (t != null) trays.add(t);
                 }
                 trays.sort(Comparator.comparingLong((JsonObject t) -> num(t, "latest_reel_media")).reversed());
                 for (int i = 0; i < trays.size(); i++) {
                     trays.get(i).addProperty("ranked_position", i + 1);
                     trays.get(i).addProperty("seen_ranked_position", i + 1);
-                    tray.add(trays.get(i));
                 }
-                JsonObject o = ok();
-                o.add("tray", tray);
-                o.add("broadcasts", new JsonArray());
-                o.addProperty("story_ranking_token", "rank-" + me);
-                send(ex, 200, o);
-                return;
+                o = obj("tray", arr(trays), "broadcasts", new JsonArray(), "story_ranking_token", "rank-" + me, "status", "ok");
+                break;
             }
             case "feed/reels_media": {
                 JsonObject reels = new JsonObject();
                 for (String id : q.getOrDefault("user_ids", "").split(",")) {
-                    JsonObject tray = null;
-                    for (JsonObject h : list(d, "highlights")) if (id.equals(str(h, "id"))) tray = highlightTray(d, h, 1, true);
-                    if (tray == null && id.matches("\\d+")) {
-                        JsonObject u = findUser(d, Long.parseLong(id));
-                        if (u != null) tray = storyTray(d, u, 1);
-                    }
+                    JsonObject h = first(d, "highlights", x -> id.equals(str(x, "id")));
+                    JsonObject u = id.matches("\\d+") ? user(d, Long.parseLong(id)) : null;
+                    JsonObject tray = h != null ? highlightTray(d, h, 1, true) : u != null ? storyTray(d, u) : null;
                     if (tray != null) reels.add(id, tray);
                 }
-                JsonObject o = ok();
-                o.add("reels", reels);
-                send(ex, 200, o);
-                return;
+                o = obj("reels", reels, "status", "ok");
+                break;
             }
             case "highlights/*/highlights_tray": {
-                JsonArray tray = new JsonArray();
-                for (JsonObject h : list(d, "highlights"))
-                    if (num(h, "user") == Long.parseLong(s[1])) tray.add(highlightTray(d, h, tray.size() + 1, false));
-                JsonObject o = ok();
-                o.add("tray", tray);
-                o.add("broadcast", JsonNull.INSTANCE);
-                send(ex, 200, o);
-                return;
+                List<JsonObject> trays = new ArrayList<>();
+                for (JsonObject h : list(d, "highlights", h -> num(h, "user") == Long.parseLong(s[1])))
+                    trays.add(highlightTray(d, h, trays.size() + 1, false));
+                o = obj("tray", arr(trays), "broadcast", null, "status", "ok");
+                break;
             }
             case "users/*/info": {
-                JsonObject u = findUser(d, Long.parseLong(s[1]));
-                if (u == null) { send(ex, 404, fail("User not found")); return; }
-                JsonObject o = ok();
-                o.add("user", userJson(d, u, true));
-                send(ex, 200, o);
-                return;
+                JsonObject u = user(d, Long.parseLong(s[1]));
+                o = u == null ? null : obj("user", userJson(d, u, true), "status", "ok");
+                break;
             }
             case "users/search": {
-                JsonArray users = new JsonArray();
-                String query = q.getOrDefault("q", "");
-                for (JsonObject u : list(d, "users"))
-                    if (contains(str(u, "username"), query) || contains(str(u, "full_name"), query)) users.add(userJson(d, u, true));
-                JsonObject o = ok();
-                o.add("users", users);
-                o.addProperty("num_results", users.size());
-                o.addProperty("has_more", false);
-                o.addProperty("rank_token", "rank-" + me);
-                send(ex, 200, o);
-                return;
+                List<JsonObject> users = new ArrayList<>();
+                for (JsonObject u : list(d, "users", u -> contains(str(u, "username"), query) || contains(str(u, "full_name"), query)))
+                    users.add(userJson(d, u, true));
+                o = obj("users", arr(users), "num_results", users.size(), "has_more", false, "rank_token", "rank-" + me, "status", "ok");
+                break;
             }
             case "tags/search": {
-                JsonArray results = new JsonArray();
-                for (JsonObject t : list(d, "tags")) {
-                    if (!contains(str(t, "name"), q.getOrDefault("q", "").replace("#", ""))) continue;
-                    JsonObject r = new JsonObject();
-                    r.addProperty("id", str(t, "id"));
-                    r.addProperty("name", str(t, "name"));
-                    long count = tagged(d, str(t, "name")).size();
-                    r.addProperty("media_count", count);
-                    r.addProperty("search_result_subtitle", count + " posts");
-                    results.add(r);
+                List<JsonObject> results = new ArrayList<>();
+                for (JsonObject t : list(d, "tags", t -> contains(str(t, "name"), query.replace("#", "")))) {
+                    int count = tagged(d, str(t, "name")).size();
+                    results.add(obj("id", str(t, "id"), "name", str(t, "name"), "media_count", count,
+                            "search_result_subtitle", count + " posts"));
                 }
-                JsonObject o = ok();
-                o.add("results", results);
-                o.addProperty("has_more", false);
-                send(ex, 200, o);
-                return;
+                o = obj("results", arr(results), "has_more", false, "status", "ok");
+                break;
             }
             case "fbsearch/places": {
-                JsonArray items = new JsonArray();
-                String query = q.getOrDefault("query", "");
-                for (JsonObject pl : list(d, "places")) {
-                    if (!contains(str(pl, "title"), query) && !contains(str(pl, "subtitle"), query)) continue;
-                    JsonObject loc = new JsonObject();
-                    loc.addProperty("pk", num(pl, "id"));
-                    loc.addProperty("facebook_places_id", num(pl, "id"));
-                    loc.addProperty("name", str(pl, "title"));
-                    loc.addProperty("address", str(pl, "subtitle"));
-                    loc.add("lat", pl.get("lat"));
-                    loc.add("lng", pl.get("lng"));
-                    JsonObject item = new JsonObject();
-                    item.add("location", loc);
-                    item.addProperty("title", str(pl, "title"));
-                    item.addProperty("subtitle", str(pl, "subtitle"));
-                    items.add(item);
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject p : list(d, "places", p -> contains(str(p, "title"), query) || contains(str(p, "subtitle"), query))) {
+                    JsonObject location = obj("pk", num(p, "id"), "facebook_places_id", num(p, "id"), "name", str(p, "title"),
+                            "address", str(p, "subtitle"), "lat", p.get("lat"), "lng", p.get("lng"));
+                    items.add(obj("location", location, "title", str(p, "title"), "subtitle", str(p, "subtitle")));
                 }
-                JsonObject o = ok();
-                o.add("items", items);
-                o.addProperty("has_more", false);
-                send(ex, 200, o);
-                return;
+                o = obj("items", arr(items), "has_more", false, "status", "ok");
+                break;
             }
-            case "feed/tag/*": {
-                JsonObject tag = list(d, "tags").stream().filter(t -> s[2].equals(str(t, "id")) || s[2].equalsIgnoreCase(str(t, "name")))
-                        .findFirst().orElse(null);
-                String name = tag != null ? str(tag, "name") : s[2].replace("#", "");
-                String id = tag != null ? str(tag, "id") : "0";
-                send(ex, 200, feedStory(d, "tag:" + name, "tag", id, name, tagged(d, name)));
-                return;
+            case "feed/tag/*": {       // by tag id or name; an unknown name still answers the posts carrying it
+                JsonObject t = first(d, "tags", x -> s[2].equals(str(x, "id")) || s[2].replace("#", "").equalsIgnoreCase(str(x, "name")));
+                String name = t != null ? str(t, "name") : s[2].replace("#", "");
+                o = feedStory(d, "tag:" + name, "tag", t != null ? str(t, "id") : "0", name, tagged(d, name));
+                break;
             }
-            case "feed/location/*": {
-                JsonObject pl = list(d, "places").stream().filter(x -> s[2].equals(str(x, "id")) || s[2].equalsIgnoreCase(str(x, "title")))
-                        .findFirst().orElse(null);
-                if (pl == null) { send(ex, 404, fail("Location not found")); return; }
-                List<JsonObject> posts = new ArrayList<>();
-                for (JsonObject x : postsOf(d, -1)) if (str(pl, "id").equals(str(x, "place"))) posts.add(x);
-                send(ex, 200, feedStory(d, "location:" + str(pl, "id"), "location", str(pl, "id"), str(pl, "title"), posts));
-                return;
+            case "feed/location/*": {  // by place id or title (the app passes the title)
+                JsonObject p = first(d, "places", x -> s[2].equals(str(x, "id")) || s[2].equalsIgnoreCase(str(x, "title")));
+                List<JsonObject> posts = postsOf(d, -1);
+                posts.removeIf(x -> p == null || !str(p, "id").equals(str(x, "place")));
+                o = p == null ? null : feedStory(d, "location:" + str(p, "id"), "location", str(p, "id"), str(p, "title"), posts);
+                break;
             }
             case "media/*/info": {
-                String pk = s[1].split("_")[0];
-                JsonObject post = list(d, "posts").stream().filter(x -> pk.equals(String.valueOf(num(x, "id")))).findFirst().orElse(null);
-                if (post == null) { send(ex, 404, fail("Media not found")); return; }
-                JsonArray items = new JsonArray();
-                items.add(post(d, post));
-                JsonObject o = ok();
-                o.add("items", items);
-                o.addProperty("num_results", 1);
-                o.addProperty("more_available", false);
-                send(ex, 200, o);
-                return;
+                JsonObject p = first(d, "posts", x -> String.valueOf(num(x, "id")).equals(s[1].split("_")[0]));
+                o = p == null ? null : obj("items", arr(List.of(post(d, p))), "num_results", 1, "more_available", false, "status", "ok");
+                break;
             }
             default:
-                send(ex, 404, fail("Page not found: " + rest));
+                o = null;
         }
-    }
-
-    private static List<JsonObject> filterVideos(List<JsonObject> posts) {
-        posts.removeIf(p -> !isVideo(p));
-        return posts;
+        if (o == null) send(ex, 404, fail("Not found: " + rest));
+        else send(ex, 200, o);
     }
 
     /** Posts whose caption carries #name (case-insensitive), newest first. */
-    private List<JsonObject> tagged(JsonObject d, String name) {
+    private static List<JsonObject> tagged(JsonObject d, String name) {
         Pattern tag = Pattern.compile("#" + Pattern.quote(name) + "(?![\\p{L}\\p{N}_])", Pattern.CASE_INSENSITIVE);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : postsOf(d, -1)) if (p.has("caption") && tag.matcher(str(p, "caption")).find()) out.add(p);
+        List<JsonObject> out = postsOf(d, -1);
+        out.removeIf(p -> !p.has("caption") || !tag.matcher(str(p, "caption")).find());
         return out;
     }
 
@@ -632,39 +507,29 @@ public final class ApiStandInServer {
             return;
         }
         Map<String, String> f = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        JsonObject user = list(data(), "users").stream()
-                .filter(u -> str(u, "password") != null && str(u, "username").equalsIgnoreCase(f.getOrDefault("username", ""))
-                        && str(u, "password").equals(f.get("password")))
-                .findFirst().orElse(null);
-        if (user == null) {
-            JsonObject o = fail("The username or password you entered is incorrect.");
-            o.addProperty("authenticated", false);
-            send(ex, 400, o);
+        JsonObject u = first(data(), "users", x -> str(x, "password") != null
+                && str(x, "username").equalsIgnoreCase(f.getOrDefault("username", "")) && str(x, "password").equals(f.get("password")));
+        if (u == null) {
+            send(ex, 400, obj("message", "The username or password you entered is incorrect.", "authenticated", false, "status", "fail"));
             return;
         }
         byte[] b = new byte[16];
         random.nextBytes(b);
         StringBuilder sid = new StringBuilder();
         for (byte x : b) sid.append(String.format("%02x", x));
-        long pk = num(user, "pk");
-        issuedSessions.put(sid.toString(), pk);
+        issuedSessions.put(sid.toString(), num(u, "pk"));
         ex.getResponseHeaders().add("Set-Cookie", "sessionid=" + sid + "; Path=/");
-        ex.getResponseHeaders().add("Set-Cookie", "ds_user_id=" + pk + "; Path=/");
-        JsonObject o = ok();
-        o.addProperty("authenticated", true);
-        o.addProperty("user_id", pk);
-        o.addProperty("username", str(user, "username"));
-        send(ex, 200, o);
+        ex.getResponseHeaders().add("Set-Cookie", "ds_user_id=" + num(u, "pk") + "; Path=/");
+        send(ex, 200, obj("authenticated", true, "user_id", num(u, "pk"), "username", str(u, "username"), "status", "ok"));
     }
 
     /** The signed-in user's pk: a session issued by /accounts/login/ or a fixed one from the data file's "sessions". */
     private Long session(HttpExchange ex) throws IOException {
         String sid = cookies(ex).get("sessionid");
-        if (sid == null || sid.isEmpty()) return null;
-        Long pk = issuedSessions.get(sid);
         JsonObject fixed = data().getAsJsonObject("sessions");
-        if (pk == null && fixed != null && fixed.has(sid)) pk = fixed.get(sid).getAsLong();
-        return pk;
+        if (sid == null || sid.isEmpty()) return null;
+        if (issuedSessions.containsKey(sid)) return issuedSessions.get(sid);
+        return fixed != null && fixed.has(sid) ? fixed.get(sid).getAsLong() : null;
     }
 
     private static Map<String, String> cookies(HttpExchange ex) {
@@ -679,18 +544,12 @@ public final class ApiStandInServer {
 
     private static Map<String, String> form(String raw) {
         Map<String, String> out = new HashMap<>();
-        if (raw == null) return out;
-        for (String part : raw.split("&")) {
+        for (String part : raw == null ? new String[0] : raw.split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) out.put(URLDecoder.decode(part.substring(0, eq), StandardCharsets.UTF_8),
                     URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return out;
-    }
-
-    /** Path segments keep '+' literally (only %XX is decoded). */
-    private static String decode(String segment) {
-        return URLDecoder.decode(segment.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
     private void serveMedia(HttpExchange ex, String name) throws IOException {
@@ -711,7 +570,7 @@ public final class ApiStandInServer {
     private static void sendBytes(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(code, head ? -1 : body.length == 0 ? -1 : body.length);
+        ex.sendResponseHeaders(code, head || body.length == 0 ? -1 : body.length);
         if (!head && body.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
 }

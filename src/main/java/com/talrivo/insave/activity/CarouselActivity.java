@@ -117,7 +117,7 @@ public class CarouselActivity extends PermissionActivity {
 		super.onStart();
 
 		// Set in onStart, so the listener is applied again each time the activity becomes visible.
-		adapter.setOnItemLongClickListener((v, p, i) -> {
+		adapter.setOnDownloadClickListener((v, p, i) -> {
 			onItemLongClick(v, p, i);
 		});
 	}

@@ -102,7 +102,7 @@ public class HighlightsActivity extends PermissionActivity {
 		super.onStart();
 
 		// Reapplied on every onStart.
-		adapter.setOnItemLongClickListener((view, p, i) -> {
+		adapter.setOnDownloadClickListener((view, p, i) -> {
 			onItemLongClick(view, p, i);
 		});
 	}

@@ -99,7 +99,7 @@ public class LocationStoriesActivity extends PermissionActivity {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 
-		AdController.getInstance().showBannerAd(binding.adContainer);
+		AdController.getInstance().showBannerAd(binding.root);
 		addDisposable(AdController.getInstance().showInterstitial());
 
 	}
@@ -109,7 +109,7 @@ public class LocationStoriesActivity extends PermissionActivity {
 		super.onStart();
 
 		// Reapplied on every onStart.
-		adapter.setOnItemLongClickListener((v, p, i) -> {
+		adapter.setOnDownloadClickListener((v, p, i) -> {
 			onItemLongClick(v, p, i);
 		});
 	}

@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.controllers.AdController;
+import app.controllers.AnalyticsController;
 import app.controllers.BillingController;
 import app.controllers.SaveController;
 import app.controllers.UserController;
@@ -24,8 +25,6 @@ import app.controllers.UserController;
 import app.binding.ToolbarFrameBinding;
 
 import app.fragments.HomeMasterFragment;
-
-import u8.AnalyticsHelper;
 
 import api.ApiClient;
 
@@ -78,9 +77,9 @@ public class MainActivity extends DisposableActivity {
         fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
-                .p(binding.frameEnd.getId(), homeFragment)
-                .f(homeFragment.getClass().getName())
-                .h();
+                .replace(binding.frameEnd.getId(), homeFragment)
+                .addToBackStack(homeFragment.getClass().getName())
+                .commit();
 
         AdController.getInstance().showBannerAd(binding.frameStart);
     }
@@ -116,7 +115,7 @@ public class MainActivity extends DisposableActivity {
         // value is saved straight away.
         SaveController.getInstance().mainRunTime += 1;
         SaveController.getInstance().save();
-        AnalyticsHelper.init(this);
+        AnalyticsController.initialize(this);
     }
 
     private void loadProfile(long id) {

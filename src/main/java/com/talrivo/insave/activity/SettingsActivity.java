@@ -17,6 +17,7 @@ import api.ApiClient;
 import app.binding.ProfileFragmentBinding;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talrivo.insave.R;
 
 import app.controllers.AdController;
@@ -24,9 +25,7 @@ import app.controllers.BillingController;
 import app.controllers.SaveController;
 import app.controllers.UserController;
 
-import dialog.AboutDialog;
-
-import f5.b_2;
+import app.dialogs.RatingDialog;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -72,7 +71,7 @@ public class SettingsActivity extends DisposableActivity {
     }
 
     private void showAboutDialog(View view) {
-        new AboutDialog(this).show();
+        new RatingDialog(this).show();
     }
 
     private void openChangelog(View view) {
@@ -214,12 +213,12 @@ public class SettingsActivity extends DisposableActivity {
             }
         }
 
-        new b_2(this, R.style.AppThemeAlertDialog)
-                .v(R.string.check_interval)
-                .u(intervalOptions, selectedItem, this::onIntervalSelected)
+        new MaterialAlertDialogBuilder(this, R.style.AppThemeAlertDialog)
+                .setTitle(R.string.check_interval)
+                .setSingleChoiceItems(intervalOptions, selectedItem, this::onIntervalSelected)
                 .setPositiveButton(android.R.string.ok, SettingsActivity::dismissDialog)
-                .n(false)
-                .i();
+                .setCancelable(false)
+                .show();
     }
 
     private void logout() {

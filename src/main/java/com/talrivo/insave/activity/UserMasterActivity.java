@@ -111,6 +111,7 @@ public class UserMasterActivity extends DisposableActivity {
      */
     private void openProfileImageDownload(View v) {
         FeedItem item = new FeedItem();
+        item.setId("profile_" + user.getPk());
         item.setUsername(user.getUsername() + " profile");
         item.setImageUrl(user.getProfilePicUrl());
         item.setMediaType(1);

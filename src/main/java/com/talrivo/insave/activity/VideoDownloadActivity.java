@@ -72,7 +72,7 @@ public class VideoDownloadActivity extends PermissionActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Glide.with(this)
-                .load(videoItem.getThumbnailUrl())
+                .load(videoItem.getImageUrl())
                 .into(binding.imageView);
         binding.frameLayout.setOnClickListener(this::openVideo);
     }
