@@ -28,6 +28,7 @@ import model.HighlightItem;
 
 /**
  * Search page for hashtags: each saved query is searched; a tag opens its feed.
+ * LocationSearchFragment is the same page for places.
  */
 public class TagSearchFragment extends BaseFragment {
 
@@ -73,19 +74,38 @@ public class TagSearchFragment extends BaseFragment {
         clearDisposables();
     }
 
-    private Observable<List<HighlightItem>> search(String query) {
+    Observable<List<HighlightItem>> search(String query) {
 
         if (query.isEmpty()) {
             return Observable.just(new ArrayList<>());
         }
-        return RemoteRepository.getInstance().searchHashtags(query).onErrorReturnItem(new ArrayList<>());
+        return find(query).onErrorReturnItem(new ArrayList<>());
     }
 
-    private void openTag(HighlightItem tag) {
+    Observable<List<HighlightItem>> find(String query) {
+        return RemoteRepository.getInstance().searchHashtags(query);
+    }
 
-        Intent i = new Intent(context, TagStoriesActivity.class);
+    Class<?> feedActivity() {
+        return TagStoriesActivity.class;
+    }
+
+    void openTag(HighlightItem tag) {
+
+        Intent i = new Intent(context, feedActivity());
         i.putExtra("PARCEL_TRAY", tag);
         startActivity(i);
+    }
+
+    int itemLayout() {
+        return R.layout.item_tag;
+    }
+
+    void bindItem(View itemView, HighlightItem tag) {
+        ItemTagBinding binding = ItemTagBinding.bind(itemView);
+        binding.tagName.setText(tag.getTitle());
+        // The subtitle holds the tag's media count.
+        binding.tagNumber.setText(tag.getSubtitle());
     }
 
     private class TagAdapter extends RecyclerView.Adapter<TagViewHolder> {
@@ -101,7 +121,7 @@ public class TagSearchFragment extends BaseFragment {
         @NonNull
         @Override
         public TagViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TagViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag, parent, false));
+            return new TagViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemLayout(), parent, false));
         }
 
         @Override
@@ -117,18 +137,13 @@ public class TagSearchFragment extends BaseFragment {
 
     private class TagViewHolder extends RecyclerView.ViewHolder {
 
-        private final ItemTagBinding binding;
-
         TagViewHolder(View itemView) {
             super(itemView);
-            binding = ItemTagBinding.bind(itemView);
         }
 
         void bind(final HighlightItem tag) {
             itemView.setOnClickListener(v -> openTag(tag));
-            binding.tagName.setText(tag.getTitle());
-            // The subtitle holds the tag's media count.
-            binding.tagNumber.setText(tag.getSubtitle());
+            bindItem(itemView, tag);
         }
     }
 }
