@@ -1,0 +1,206 @@
+package com.talrivo.insave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import api.ApiConfig;
+import app.controllers.UserController;
+import app.fragments.GalleryFragment;
+import app.fragments.HomeMasterFragment;
+import app.fragments.LikedPostFragment;
+import app.fragments.SearchFragment;
+import app.fragments.UserMasterFragment;
+import com.talrivo.insave.activity.CarouselActivity;
+import com.talrivo.insave.activity.ImageDownloadActivity;
+import com.talrivo.insave.activity.ImageGalleryActivity;
+import com.talrivo.insave.activity.MainActivity;
+import com.talrivo.insave.activity.SplashActivity;
+import com.talrivo.insave.activity.UserMasterActivity;
+import com.talrivo.insave.activity.VideoDownloadActivity;
+import com.talrivo.insave.activity.VideoGalleryActivity;
+import model.UserInfo;
+import stub.api.ApiStandInServer;
+
+/** Home: bottom bar (job 5), story tray (job 4), liked posts (job 8) and gallery (job 15). */
+public class HomeTest extends AppTestBase {
+
+    private MainActivity main;
+
+    private void startMain() {
+        Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    private Fragment tab() {
+        HomeMasterFragment home = (HomeMasterFragment) main.getSupportFragmentManager().getFragments().get(0);
+        return home.getChildFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView list() {
+        return tab().requireView().findViewById(R.id.recycler_view);
+    }
+
+    /** The row at the position, scrolled into view. */
+    private View row(int position) {
+        list().scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String opened() {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void bottomBarSwitchesTabsAndBackReturnsToFirstTab() throws Exception {
+        signIn(1001, "alice_rivers", "alice-pass-1");
+        startMain();
+        assertEquals(UserMasterFragment.class, tab().getClass());
+        int[] tabs = {R.id.tab_search, R.id.tab_liked_post, R.id.tab_gallery, R.id.tab_users, R.id.tab_liked_post};
+        Class<?>[] screens = {SearchFragment.class, LikedPostFragment.class, GalleryFragment.class, UserMasterFragment.class,
+                LikedPostFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            click(tabs[i]);
+            assertEquals(screens[i], tab().getClass());
+        }
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UserMasterFragment.class, tab().getClass());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void trayListsStoryUsersOpensProfileAndScrollsUpOnReselect() throws Exception {
+        signIn(1001, "alice_rivers", "alice-pass-1");
+        startMain();
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 3);
+        // Users with a current story, newest first; chiara_m's story has expired.
+        String[] users = {"emma.lund", "alice_rivers", "bruno.kale"};
+        for (int i = 0; i < users.length; i++) {
+            assertEquals(users[i], ((TextView) row(i).findViewById(R.id.date)).getText().toString());
+            assertEquals(users[i].substring(0, 1).toUpperCase(), ((TextView) row(i).findViewById(R.id.info)).getText().toString());
+        }
+        row(2).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserMasterActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1002, ((UserInfo) profile.getParcelableExtra("USER")).getPk());
+
+        LinearLayoutManager layout = (LinearLayoutManager) list().getLayoutManager();
+        assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 0);
+        click(R.id.tab_users);
+        waitFor(() -> layout.findFirstCompletelyVisibleItemPosition() == 0);
+    }
+
+    @Test
+    public void revokedSessionShowsExpiredDialogWhoseActionLogsOut() {
+        UserController.getInstance().saveUser(1001, "sessionid=revoked; ds_user_id=1001");
+        startMain();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.session_expired_title), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> main.isFinishing());
+        assertFalse(UserController.getInstance().isLoggedIn());
+        assertEquals(SplashActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void likedPostsPageOnScrollAndOpenTheirScreens() throws Exception {
+        // Alice's likes with a carousel (2002) on the second and last page.
+        File data = File.createTempFile("liked", ".json");
+        Files.writeString(data.toPath(), Files.readString(Paths.get("stubs/api-data.json"))
+                .replace("[2005, 2007, 2009, 2010, 2011, 2012]", "[2005, 2007, 2009, 2002, 2011, 2012]"));
+        ApiStandInServer own = ApiStandInServer.start(0, data);
+        try {
+            ApiConfig.setBaseUrl(own.baseUrl());
+            UserController.getInstance().saveUser(1001, "sessionid=fixed-session-alice-0001; ds_user_id=1001");
+            startMain();
+            click(R.id.tab_liked_post);
+            waitFor(() -> list().getAdapter().getItemCount() == 4); // three posts and the loading footer
+            row(3);
+            waitFor(() -> list().getAdapter().getItemCount() == 6); // last page: footer gone, posts kept
+            row(5);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(6, list().getAdapter().getItemCount());
+
+            row(0).findViewById(R.id.img).performClick();
+            assertEquals(ImageDownloadActivity.class.getName(), opened());
+            row(3).findViewById(R.id.img).performClick();
+            assertEquals(CarouselActivity.class.getName(), opened());
+            row(5).findViewById(R.id.img).performClick();
+            assertEquals(VideoDownloadActivity.class.getName(), opened());
+            row(0).findViewById(R.id.user).performClick();
+            Intent profile = shadowOf(main).getNextStartedActivity();
+            assertEquals(UserMasterActivity.class.getName(), profile.getComponent().getClassName());
+            assertEquals(1002, ((UserInfo) profile.getParcelableExtra("USER")).getPk());
+        } finally {
+            own.stop();
+        }
+    }
+
+    @Test
+    public void galleryShowsSavedFilesNewestFirstOpensAndDeletes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "InSave");
+        dir.mkdirs();
+        File photo = Files.copy(Paths.get("stubs/media/photo1.jpg"), new File(dir, "alice_1.jpg").toPath()).toFile();
+        File video = Files.copy(Paths.get("stubs/media/clip1.mp4"), new File(dir, "alice_2.mp4").toPath()).toFile();
+        photo.setLastModified(System.currentTimeMillis() - 60_000);
+        signIn(1001, "alice_rivers", "alice-pass-1");
+        startMain();
+        click(R.id.tab_gallery);
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 2);
+
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.play).getVisibility());
+        assertEquals(View.INVISIBLE, row(1).findViewById(R.id.play).getVisibility());
+        String[] viewers = {VideoGalleryActivity.class.getName(), ImageGalleryActivity.class.getName()};
+        File[] files = {video, photo};
+        for (int i = 0; i < 2; i++) {
+            row(i).performClick();
+            Intent viewer = shadowOf(main).getNextStartedActivity();
+            assertEquals(viewers[i], viewer.getComponent().getClassName());
+            assertEquals(files[i].getAbsolutePath(), viewer.getStringExtra("ITEM_PATH"));
+            assertEquals(files[i].getName(), Robolectric.buildActivity(Class.forName(viewers[i])
+                    .asSubclass(android.app.Activity.class), viewer).setup().get().getTitle().toString());
+        }
+
+        row(1).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list().getAdapter().getItemCount() == 1);
+        assertFalse(photo.exists());
+        assertTrue(video.exists());
+    }
+}
