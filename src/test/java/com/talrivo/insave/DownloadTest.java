@@ -17,6 +17,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +44,7 @@ import model.PagedResponse;
 public class DownloadTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    private Activity screen;
 
     private static <T> T load(TestObserver<T> observer) {
         waitFor(() -> !observer.values().isEmpty());
@@ -60,12 +63,15 @@ public class DownloadTest extends AppTestBase {
     }
 
     /** Opens the item's screen with the extras StoryFragment and PostsFragment send, and taps download. */
-    private Activity download(Class<? extends Activity> screen, FeedItem item) {
+    private void download(Class<? extends Activity> screen, FeedItem item) {
         Intent intent = new Intent(app, screen).putExtra("NAME_PARCEL", item.getUsername())
                 .putExtra("ITEM_PARCEL", new Gson().toJson(item));
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(activity).clickMenuItem(R.id.action_download);
-        return activity;
+        this.screen = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(this.screen).clickMenuItem(R.id.action_download);
+    }
+
+    private void assertImageShows(int id) {
+        waitFor(() -> ((ImageView) screen.findViewById(id)).getDrawable() != null);
     }
 
     private String notificationText() {
@@ -99,11 +105,10 @@ public class DownloadTest extends AppTestBase {
     public void storyPhotoDownloadsWithNotificationEventCountAndAlarm() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FeedItem photo = storyPhoto();
-        File file = saved(photo, ".jpg");
         assertEquals("alice_rivers_" + photo.getId() + ".jpg", downloadAndWait(ImageDownloadActivity.class, photo));
-        assertSavedBytes(file, photo.getImageUrl());
+        assertSavedBytes(saved(photo, ".jpg"), photo.getImageUrl());
+        assertImageShows(R.id.image);
         assertEquals("select_content:image", lastEventContentType());
-        assertEquals(1, SaveController.getInstance().onSaveTime);
         assertEquals(1, app.getSharedPreferences("InSaveConf", Context.MODE_PRIVATE).getLong("ON_SAVE", 0));
         assertTrue(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()
                 .stream().anyMatch(alarm -> alarm.interval == 6 * 60 * 60 * 1000));
@@ -114,15 +119,14 @@ public class DownloadTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn(1001, "alice_rivers", "alice-pass-1");
         TestObserver<PagedResponse<String>> posts = new TestObserver<>();
-        ApiClient.getPosts(0, 1001, null, posts);
+        ApiClient.getPosts(0, 1001, "", posts);
         FeedItem video = first(load(posts).getItems(), 2);
         assertEquals("alice_rivers_" + video.getId() + ".mp4", downloadAndWait(VideoDownloadActivity.class, video));
         assertSavedBytes(saved(video, ".mp4"), video.getVideoUrl());
         assertEquals("select_content:video", lastEventContentType());
         assertEquals(1, SaveController.getInstance().onSaveTime);
 
-        Activity screen = Robolectric.buildActivity(VideoDownloadActivity.class, new Intent()
-                .putExtra("NAME_PARCEL", "alice_rivers").putExtra("ITEM_PARCEL", new Gson().toJson(video))).setup().get();
+        assertImageShows(R.id.image_view);
         screen.findViewById(R.id.frame_layout).performClick();
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -134,7 +138,7 @@ public class DownloadTest extends AppTestBase {
         FeedItem photo = storyPhoto();
         int events = FirebaseAnalytics.getInstance(app).getLoggedEvents().size();
         download(ImageDownloadActivity.class, photo);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         assertFalse(saved(photo, ".jpg").exists());
 

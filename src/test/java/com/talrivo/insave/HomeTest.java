@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,19 +29,8 @@ import java.nio.file.Paths;
 
 import api.ApiConfig;
 import app.controllers.UserController;
-import app.fragments.GalleryFragment;
-import app.fragments.HomeMasterFragment;
-import app.fragments.LikedPostFragment;
-import app.fragments.SearchFragment;
-import app.fragments.UserMasterFragment;
-import com.talrivo.insave.activity.CarouselActivity;
-import com.talrivo.insave.activity.ImageDownloadActivity;
-import com.talrivo.insave.activity.ImageGalleryActivity;
-import com.talrivo.insave.activity.MainActivity;
-import com.talrivo.insave.activity.SplashActivity;
-import com.talrivo.insave.activity.UserMasterActivity;
-import com.talrivo.insave.activity.VideoDownloadActivity;
-import com.talrivo.insave.activity.VideoGalleryActivity;
+import app.fragments.*;
+import com.talrivo.insave.activity.*;
 import model.UserInfo;
 import stub.api.ApiStandInServer;
 
@@ -57,8 +45,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private Fragment tab() {
-        HomeMasterFragment home = (HomeMasterFragment) main.getSupportFragmentManager().getFragments().get(0);
-        return home.getChildFragmentManager().findFragmentById(R.id.content);
+        return main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.content);
     }
 
     private void click(int id) {
@@ -77,8 +64,8 @@ public class HomeTest extends AppTestBase {
         return list().findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private String opened() {
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    private Intent next() {
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
@@ -108,13 +95,12 @@ public class HomeTest extends AppTestBase {
         startMain();
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 3);
         // Users with a current story, newest first; chiara_m's story has expired.
-        String[] users = {"emma.lund", "alice_rivers", "bruno.kale"};
+        String[] users = {"E emma.lund", "A alice_rivers", "B bruno.kale"};
         for (int i = 0; i < users.length; i++) {
-            assertEquals(users[i], ((TextView) row(i).findViewById(R.id.date)).getText().toString());
-            assertEquals(users[i].substring(0, 1).toUpperCase(), ((TextView) row(i).findViewById(R.id.info)).getText().toString());
+            assertEquals(users[i], ((TextView) row(i).findViewById(R.id.info)).getText() + " " + ((TextView) row(i).findViewById(R.id.date)).getText());
         }
         row(2).performClick();
-        Intent profile = shadowOf(main).getNextStartedActivity();
+        Intent profile = next();
         assertEquals(UserMasterActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(1002, ((UserInfo) profile.getParcelableExtra("USER")).getPk());
 
@@ -131,14 +117,14 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.session_expired_title), shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.isFinishing());
         assertFalse(UserController.getInstance().isLoggedIn());
-        assertEquals(SplashActivity.class.getName(), opened());
+        assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
-    public void likedPostsPageOnScrollAndOpenTheirScreens() throws Exception {
+    public void likedPostsPageOnScrollOpenAndDownload() throws Exception {
         // Alice's likes with a carousel (2002) on the second and last page.
         File data = File.createTempFile("liked", ".json");
         Files.writeString(data.toPath(), Files.readString(Paths.get("stubs/api-data.json"))
@@ -153,19 +139,23 @@ public class HomeTest extends AppTestBase {
             row(3);
             waitFor(() -> list().getAdapter().getItemCount() == 6); // last page: footer gone, posts kept
             row(5);
-            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(6, list().getAdapter().getItemCount());
 
-            row(0).findViewById(R.id.img).performClick();
-            assertEquals(ImageDownloadActivity.class.getName(), opened());
-            row(3).findViewById(R.id.img).performClick();
-            assertEquals(CarouselActivity.class.getName(), opened());
-            row(5).findViewById(R.id.img).performClick();
-            assertEquals(VideoDownloadActivity.class.getName(), opened());
+            Class<?>[] screens = {ImageDownloadActivity.class, CarouselActivity.class, VideoDownloadActivity.class};
+            String[] ids = {"2005_1002", "2002_1001", "2012_1005"};
+            int[] rows = {0, 3, 5};
+            for (int i = 0; i < 3; i++) {
+                row(rows[i]).findViewById(R.id.img).performClick();
+                Intent screen = next();
+                assertEquals(screens[i].getName(), screen.getComponent().getClassName());
+                assertTrue(screen.getStringExtra(i == 1 ? "TRAY_PARCEL" : "ITEM_PARCEL").contains("\"" + ids[i] + "\""));
+            }
             row(0).findViewById(R.id.user).performClick();
-            Intent profile = shadowOf(main).getNextStartedActivity();
-            assertEquals(UserMasterActivity.class.getName(), profile.getComponent().getClassName());
-            assertEquals(1002, ((UserInfo) profile.getParcelableExtra("USER")).getPk());
+            assertEquals(1002, ((UserInfo) next().getParcelableExtra("USER")).getPk());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            row(0).findViewById(R.id.download).performClick();
+            waitFor(() -> new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    "InSave/bruno.kale_2005_1002.jpg").exists());
         } finally {
             own.stop();
         }
@@ -184,21 +174,20 @@ public class HomeTest extends AppTestBase {
         click(R.id.tab_gallery);
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 2);
 
-        assertEquals(View.VISIBLE, row(0).findViewById(R.id.play).getVisibility());
-        assertEquals(View.INVISIBLE, row(1).findViewById(R.id.play).getVisibility());
-        String[] viewers = {VideoGalleryActivity.class.getName(), ImageGalleryActivity.class.getName()};
         File[] files = {video, photo};
+        Class<?>[] viewers = {VideoGalleryActivity.class, ImageGalleryActivity.class};
         for (int i = 0; i < 2; i++) {
+            assertEquals(i == 0 ? View.VISIBLE : View.INVISIBLE, row(i).findViewById(R.id.play).getVisibility());
             row(i).performClick();
-            Intent viewer = shadowOf(main).getNextStartedActivity();
-            assertEquals(viewers[i], viewer.getComponent().getClassName());
+            Intent viewer = next();
+            assertEquals(viewers[i].getName(), viewer.getComponent().getClassName());
             assertEquals(files[i].getAbsolutePath(), viewer.getStringExtra("ITEM_PATH"));
-            assertEquals(files[i].getName(), Robolectric.buildActivity(Class.forName(viewers[i])
-                    .asSubclass(android.app.Activity.class), viewer).setup().get().getTitle().toString());
+            assertEquals(files[i].getName(), Robolectric.buildActivity(viewers[i].asSubclass(android.app.Activity.class), viewer)
+                    .setup().get().getTitle().toString());
         }
 
         row(1).performLongClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list().getAdapter().getItemCount() == 1);
         assertFalse(photo.exists());
         assertTrue(video.exists());

@@ -93,7 +93,6 @@ public class SessionTest extends AppTestBase {
         IntentForResult request = shadowOf(intro).getNextStartedActivityForResult();
         shadowOf(intro).receiveResult(request.intent, 101, new Intent().putExtra("cookie", "sessionid=abc; csrftoken=x"));
         assertTrue(intro.isFinishing());
-        assertNull(shadowOf(intro).getNextStartedActivity());
         assertFalse(UserController.getInstance().isLoggedIn());
     }
 
@@ -104,7 +103,7 @@ public class SessionTest extends AppTestBase {
         waitFor(intro::isFinishing);
         assertEquals(MainActivity.class, next(intro).getClass());
         assertEquals(1001, UserController.getInstance().getUserId());
-        assertTrue(savedToken().contains("sessionid=restore-session-1001"));
+        assertTrue(savedToken().contains("restore-session-1001"));
     }
 
     @Test

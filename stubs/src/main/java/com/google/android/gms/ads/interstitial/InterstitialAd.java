@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob) InterstitialAd: load always succeeds (on the main thread);
-// show() reports the ad as shown and then dismissed. No network.
+// show() reports the ad as shown and then dismissed, and counts it (getShownCount). No network.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
+    private static int shownCount;
     private FullScreenContentCallback callback;
 
     private InterstitialAd() {
@@ -24,7 +25,13 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
+    /** Stand-in only: how many interstitials this process has shown. */
+    public static int getShownCount() {
+        return shownCount;
+    }
+
     public void show(Activity activity) {
+        shownCount++;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
