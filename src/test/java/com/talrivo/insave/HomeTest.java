@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -166,6 +167,8 @@ public class HomeTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "InSave");
         dir.mkdirs();
+        // As on a device, Pictures lies in the external storage, the FileProvider's root.
+        ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().getParentFile().toPath());
         File photo = Files.copy(Paths.get("stubs/media/photo1.jpg"), new File(dir, "alice_1.jpg").toPath()).toFile();
         File video = Files.copy(Paths.get("stubs/media/clip1.mp4"), new File(dir, "alice_2.mp4").toPath()).toFile();
         photo.setLastModified(System.currentTimeMillis() - 60_000);
@@ -182,9 +185,15 @@ public class HomeTest extends AppTestBase {
             Intent viewer = next();
             assertEquals(viewers[i].getName(), viewer.getComponent().getClassName());
             assertEquals(files[i].getAbsolutePath(), viewer.getStringExtra("ITEM_PATH"));
-            assertEquals(files[i].getName(), Robolectric.buildActivity(viewers[i].asSubclass(android.app.Activity.class), viewer)
-                    .setup().get().getTitle().toString());
+            android.app.Activity screen = Robolectric.buildActivity(viewers[i].asSubclass(android.app.Activity.class), viewer).setup().get();
+            assertEquals(files[i].getName(), screen.getTitle().toString());
         }
+        // The video screen plays the file through the app's FileProvider.
+        Robolectric.buildActivity(VideoGalleryActivity.class, new Intent().putExtra("ITEM_PATH", files[0].getAbsolutePath()))
+                .setup().get().findViewById(R.id.frame_layout).performClick();
+        Intent play = next();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("content", play.getData().getScheme());
 
         row(1).performLongClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

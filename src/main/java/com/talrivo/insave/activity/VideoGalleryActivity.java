@@ -2,10 +2,10 @@ package com.talrivo.insave.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -26,7 +26,8 @@ public class VideoGalleryActivity extends DisposableActivity {
 
     private void openVideo(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "video/*");
+        // Other apps get the file through the app's FileProvider; a file:// URI is refused.
+        intent.setDataAndType(FileProvider.getUriForFile(this, "com.talrivo.insave.provider", file), "video/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
