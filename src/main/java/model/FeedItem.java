@@ -93,10 +93,6 @@ public class FeedItem {
         this.mediaCount = mediaCount;
     }
 
-    public int getFeedType() {
-        return feedType;
-    }
-
     public void setFeedType(int feedType) {
         this.feedType = feedType;
     }

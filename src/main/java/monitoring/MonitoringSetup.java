@@ -63,14 +63,6 @@ public class MonitoringSetup {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<UserAction> getUserActions(long userId) {
-        return observeUserActions(userId);
-    }
-
-    public Observable<UserAction> getLikedPosts(long userId) {
-        return observeUserUpdates(userId);
-    }
-
     /**
      * Blocking read; call off the main thread.
      */

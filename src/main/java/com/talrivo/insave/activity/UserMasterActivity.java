@@ -174,8 +174,8 @@ public class UserMasterActivity extends DisposableActivity {
 
         binding.nameText.setText(user.getFullName());
 
-        addDisposable(MonitoringSetup.getInstance().getLikedPosts(user.getPk()).subscribe(this::updateFollowState));
-        addDisposable(MonitoringSetup.getInstance().getUserActions(user.getPk()).subscribe(this::updateFollowState));
+        addDisposable(MonitoringSetup.getInstance().observeUserUpdates(user.getPk()).subscribe(this::updateFollowState));
+        addDisposable(MonitoringSetup.getInstance().observeUserActions(user.getPk()).subscribe(this::updateFollowState));
     }
 
     @Override
@@ -202,8 +202,8 @@ public class UserMasterActivity extends DisposableActivity {
         AdController.getInstance().showBannerAd(binding.frameLayout);
         // Both streams feed updateFollowState, so each must emit values it accepts as UserAction.
         // All three disposables are tracked for onDestroy.
-        addDisposable(MonitoringSetup.getInstance().getLikedPosts(user.getPk()).subscribe(this::updateFollowState));
-        addDisposable(MonitoringSetup.getInstance().getUserActions(user.getPk()).subscribe(this::updateFollowState));
+        addDisposable(MonitoringSetup.getInstance().observeUserUpdates(user.getPk()).subscribe(this::updateFollowState));
+        addDisposable(MonitoringSetup.getInstance().observeUserActions(user.getPk()).subscribe(this::updateFollowState));
         addDisposable(AdController.getInstance().showInterstitial());
     }
 
