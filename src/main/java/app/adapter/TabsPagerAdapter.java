@@ -16,7 +16,11 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
 
     public TabsPagerAdapter(final FragmentManager fragmentManager, final List<Fragment> fragments, final List<String> titles) {
-        super(fragmentManager);
+        this(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT, fragments, titles);
+    }
+
+    public TabsPagerAdapter(final FragmentManager fragmentManager, final int behavior, final List<Fragment> fragments, final List<String> titles) {
+        super(fragmentManager, behavior);
         this.fragments = fragments;
         this.titles = titles;
     }
