@@ -3,12 +3,15 @@ package com.talrivo.insave;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -95,6 +98,13 @@ public abstract class AppTestBase {
     /** A saved session, as after a sign-in. */
     protected static void signIn(long userId, String username, String password) throws IOException {
         UserController.getInstance().saveUser(userId, signInCookies(username, password));
+    }
+
+    /** Creates and shows the activity that the given one started, with its intent. */
+    protected static Activity openNext(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
     }
 
     /** Runs the main looper, its clock with real time, until the condition holds, for at most ten seconds. */

@@ -1,7 +1,6 @@
 package com.talrivo.insave;
 
 import static com.talrivo.insave.SearchTest.list;
-import static com.talrivo.insave.SearchTest.open;
 import static com.talrivo.insave.SearchTest.row;
 import static com.talrivo.insave.SearchTest.rows;
 import static com.talrivo.insave.SearchTest.started;
@@ -51,7 +50,7 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> list(main, 0).getChildCount() == 1 && username.equals(
                 ((TextView) list(main, 0).getChildAt(0).findViewById(R.id.date)).getText().toString()));
         list(main, 0).getChildAt(0).performClick();
-        UserMasterActivity profile = (UserMasterActivity) open(main);
+        UserMasterActivity profile = (UserMasterActivity) openNext(main);
         waitFor(() -> ((ViewPager) profile.findViewById(R.id.user_pager)).getAdapter() != null);
         return profile;
     }
@@ -120,7 +119,7 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> trays.getAdapter().getItemCount() == 2);
         assertEquals("Coffee", ((TextView) row(trays, 1).findViewById(R.id.name)).getText().toString());
         tap(highlights, 0, R.id.parent);
-        Activity trips = open(alice);
+        Activity trips = openNext(alice);
         assertEquals(HighlightsActivity.class, trips.getClass());
         assertEquals("Trips", trips.getTitle().toString());
         View items = trips.getWindow().getDecorView();
@@ -148,7 +147,7 @@ public class ProfileTest extends AppTestBase {
             assertEquals(screens[i], started(alice));
         }
         tap(posts, 1, R.id.img);
-        Activity carousel = open(alice);
+        Activity carousel = openNext(alice);
         assertEquals(CarouselActivity.class, carousel.getClass());
         assertEquals("Weekend in three frames #citywalk", carousel.getTitle().toString());
         View children = carousel.getWindow().getDecorView();

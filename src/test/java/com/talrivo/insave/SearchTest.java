@@ -105,12 +105,6 @@ public class SearchTest extends AppTestBase {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    static Activity open(Activity from) throws ClassNotFoundException {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
-    }
-
     /** Waits for the count of the screen's list and returns each row's caption and video mark. */
     static List<String> rows(View screen, int count) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -161,7 +155,7 @@ public class SearchTest extends AppTestBase {
     private Activity openFeed(String query, int page, Class<?> screen, String title) throws Exception {
         type(query, page, 1);
         list(main, page).getChildAt(0).performClick();
-        Activity feed = open(main);
+        Activity feed = openNext(main);
         assertEquals(screen, feed.getClass());
         assertEquals(title, feed.getTitle().toString());
         return feed;

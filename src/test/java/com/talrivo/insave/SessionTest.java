@@ -34,14 +34,8 @@ import com.talrivo.insave.activity.SplashActivity;
 /** Sign in, restart, restore and log out (jobs 2, 3 and 17's logout), each from the launcher. */
 public class SessionTest extends AppTestBase {
 
-    private static Activity next(Activity from) throws ClassNotFoundException {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
-    }
-
     private static Activity launch() throws ClassNotFoundException {
-        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return openNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
     /** A new process of the app; without keepData, as after a fresh install. */
@@ -76,7 +70,7 @@ public class SessionTest extends AppTestBase {
             waitFor(login::isFinishing);
             shadowOf(intro).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
             waitFor(intro::isFinishing);
-            assertEquals(MainActivity.class, next(intro).getClass());
+            assertEquals(MainActivity.class, openNext(intro).getClass());
             assertEquals(user[0], UserController.getInstance().getUserId());
 
             newProcess(true);
@@ -101,7 +95,7 @@ public class SessionTest extends AppTestBase {
         IntroActivity intro = (IntroActivity) launch();
         intro.findViewById(R.id.card_insta_background).performLongClick();
         waitFor(intro::isFinishing);
-        assertEquals(MainActivity.class, next(intro).getClass());
+        assertEquals(MainActivity.class, openNext(intro).getClass());
         assertEquals(1001, UserController.getInstance().getUserId());
         assertTrue(savedToken().contains("restore-session-1001"));
     }
@@ -113,12 +107,12 @@ public class SessionTest extends AppTestBase {
         CookieManager.getInstance().setCookie(LOGIN_COOKIE_URL, cookie.split("; ")[0]);
         Activity main = launch();
         shadowOf(main).clickMenuItem(R.id.account);
-        SettingsActivity settings = (SettingsActivity) next(main);
+        SettingsActivity settings = (SettingsActivity) openNext(main);
         shadowOf(settings).clickMenuItem(R.id.logout);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(settings::isFinishing);
-        assertEquals(IntroActivity.class, next(next(settings)).getClass());
+        assertEquals(IntroActivity.class, openNext(openNext(settings)).getClass());
         assertNull(savedToken());
         assertEquals(0, SaveController.getInstance().mainRunTime);
         assertNull(CookieManager.getInstance().getCookie(LOGIN_COOKIE_URL));

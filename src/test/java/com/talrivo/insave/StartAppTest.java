@@ -1,10 +1,8 @@
 package com.talrivo.insave;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,10 +21,7 @@ import com.talrivo.insave.activity.SplashActivity;
 public class StartAppTest extends AppTestBase {
 
     private Activity startFromLauncher() throws ClassNotFoundException {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        Activity screen = openNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
         StringBuilder texts = new StringBuilder();
         collectTexts(screen.getWindow().getDecorView(), texts);
         System.out.println("Screen opened: " + screen.getClass().getSimpleName() + "\nVisible texts:" + texts);
