@@ -90,6 +90,12 @@ public class SearchTest extends AppTestBase {
         return out;
     }
 
+    /** The page's rows once it shows the given count: a page not yet shown searches when it is created. */
+    private List<String> page(int index, int rows) {
+        waitFor(() -> page(index).size() == rows);
+        return page(index);
+    }
+
     private void type(String query, int page, int rows) {
         field(main).setText(query);
         waitFor(() -> query.equals(SearchHistoryController.getInstance().getLastQuery()) && page(page).size() == rows);
@@ -131,9 +137,9 @@ public class SearchTest extends AppTestBase {
         type("al", 0, 2);
         assertEquals(List.of("", "al"), saved); // "b" was replaced within the debounce time
         assertEquals(List.of("A alice_rivers Alice Rivers", "B bruno.kale Bruno Kale"), page(0));
-        assertEquals(List.of("citywalk 3"), page(1));
+        assertEquals(List.of("citywalk 3"), page(1, 1));
         assertEquals(List.of("Central Park New York, NY 10024", "Alfama Lisbon, Portugal", "Lago di Braies Bolzano, Italy"),
-                page(2));
+                page(2, 3));
         type("zzz", 2, 0);
 
         type("chiara", 0, 1);
