@@ -3,6 +3,8 @@ package app.search;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.binding.LocationItemBinding;
 
 import com.talrivo.insave.R;
@@ -49,8 +51,13 @@ public class LocationSearchFragment extends TagSearchFragment {
     }
 
     @Override
-    void bindItem(View itemView, HighlightItem location) {
-        LocationItemBinding binding = LocationItemBinding.bind(itemView);
+    ViewDataBinding bindRow(View itemView) {
+        return LocationItemBinding.bind(itemView);
+    }
+
+    @Override
+    void bindItem(ViewDataBinding row, HighlightItem location) {
+        LocationItemBinding binding = (LocationItemBinding) row;
         binding.name.setText(location.getTitle());
         binding.address.setText(location.getSubtitle());
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,8 +102,12 @@ public class TagSearchFragment extends BaseFragment {
         return R.layout.item_tag;
     }
 
-    void bindItem(View itemView, HighlightItem tag) {
-        ItemTagBinding binding = ItemTagBinding.bind(itemView);
+    ViewDataBinding bindRow(View itemView) {
+        return ItemTagBinding.bind(itemView);
+    }
+
+    void bindItem(ViewDataBinding row, HighlightItem tag) {
+        ItemTagBinding binding = (ItemTagBinding) row;
         binding.tagName.setText(tag.getTitle());
         // The subtitle holds the tag's media count.
         binding.tagNumber.setText(tag.getSubtitle());
@@ -136,14 +141,16 @@ public class TagSearchFragment extends BaseFragment {
     }
 
     private class TagViewHolder extends RecyclerView.ViewHolder {
+        private final ViewDataBinding binding;
 
         TagViewHolder(View itemView) {
             super(itemView);
+            binding = bindRow(itemView);
         }
 
         void bind(final HighlightItem tag) {
             itemView.setOnClickListener(v -> openTag(tag));
-            bindItem(itemView, tag);
+            bindItem(binding, tag);
         }
     }
 }

@@ -140,6 +140,13 @@ public class SearchTest extends AppTestBase {
         assertEquals(List.of("citywalk 3"), page(1, 1));
         assertEquals(List.of("Central Park New York, NY 10024", "Alfama Lisbon, Portugal", "Lago di Braies Bolzano, Italy"),
                 page(2, 3));
+        // A refined query lands on the rows already shown on each page.
+        type("o", 1, 2);
+        type("mo", 1, 1);
+        assertEquals(List.of("mountains 2"), page(1));
+        type("o", 2, 3);
+        type("or", 2, 2);
+        assertEquals(List.of("Central Park New York, NY 10024", "Alfama Lisbon, Portugal"), page(2));
         type("zzz", 2, 0);
 
         type("chiara", 0, 1);
