@@ -83,9 +83,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
             if(listener != null){
                 listener.onItemLongClick(view, getLayoutPosition(), file);
             }
-            // Returning false leaves the long press unconsumed, so a normal click can still follow
-            // when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so no click follows when the finger lifts.
+            return true;
         }
 
         public void bindFile(final File file){

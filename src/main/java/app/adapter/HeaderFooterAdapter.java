@@ -145,7 +145,9 @@ abstract class HeaderFooterAdapter extends RecyclerView.Adapter<HeaderFooterAdap
 
     public void removeFooter() {
         this.hasFooter = false;
-        updateCount(items.size() - 1);
+        // Only data rows count; header and separator rows are built again from hasHeader and
+        // hasDividers.
+        updateCount((int) items.stream().filter(item -> item >= 0).count());
     }
 
     private class HeaderViewHolder extends DisposableViewHolder {

@@ -51,7 +51,9 @@ public class LikedPostAdapter extends BaseListAdapter {
 
     @Override
     void bindFooter(FrameLayout frameLayout) {
-        // The footer row shows a loading view added to the bare FrameLayout built for footers.
+        // The footer row shows one loading view in the bare FrameLayout built for footers; a
+        // rebound footer drops the view of its earlier bind first.
+        frameLayout.removeAllViews();
         frameLayout.addView(LoadingItemBinding.inflate(LayoutInflater.from(frameLayout.getContext()), null).getRoot());
     }
 

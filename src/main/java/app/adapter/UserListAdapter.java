@@ -139,9 +139,9 @@ public class UserListAdapter extends BaseListAdapter {
             Glide.with(binding.avatar.getContext())
                     .load(item.getImageUrl())
                     .into(binding.avatar);
-            binding.date.setText(item.getTitle());
+            binding.username.setText(item.getTitle());
             binding.description.setText(item.getSubtitle());
-            binding.username.setText(formatDate(item.getTimestamp()));
+            binding.date.setText(formatDate(item.getTimestamp()));
             // Reset here so a recycled row shows nothing from the previous user until a matching
             // update arrives.
             binding.download.setVisibility(View.GONE);

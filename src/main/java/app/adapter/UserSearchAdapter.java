@@ -95,7 +95,7 @@ public class UserSearchAdapter extends BaseListAdapter {
             Glide.with(binding.avatar.getContext())
                     .load(item.getProfilePicUrl())
                     .into(binding.avatar);
-            binding.date.setText(item.getUsername());
+            binding.username.setText(item.getUsername());
             binding.description.setText(item.getFullName());
             // Reset here so a recycled row shows nothing from the previous result until a matching
             // update arrives.

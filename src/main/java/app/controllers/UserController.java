@@ -93,7 +93,7 @@ public class UserController {
     public void logout(Context context, Observer<Boolean> result) {
         clearSession(context);
 
-        result.onSubscribe(ApiClient.logout().subscribe(status -> clearCookies(result, status)));
+        result.onSubscribe(ApiClient.logout().subscribe(status -> clearCookies(result, status), result::onError));
     }
 
     private static void clearCookies(Observer<Boolean> result, Boolean status) throws Throwable {

@@ -150,11 +150,11 @@ public class DownloadNotifier {
                             return;
                         }
 
-                        // Asks the media scanner to index the download directory. The result is
+                        // Asks the media scanner to index the downloaded file. The result is
                         // only logged.
                         MediaScannerConnection.scanFile(
                                 context,
-                                new String[]{new File(downloadPath).getAbsolutePath()},
+                                new String[]{new File(downloadPath, fileName).getAbsolutePath()},
                                 null,
                                 DownloadNotifier::logScanResult);
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,6 +24,7 @@ import api.ApiClient;
 import app.controllers.AdController;
 
 import com.google.gson.Gson;
+import com.talrivo.insave.R;
 import com.talrivo.insave.activity.CarouselActivity;
 import com.talrivo.insave.activity.ImageDownloadActivity;
 import com.talrivo.insave.activity.UserMasterActivity;
@@ -88,8 +90,8 @@ public class LikedPostFragment extends BaseFeedFragment {
 
     private void loadPosts(int cursor) {
 
-        // Set for the whole request so the scroll listener starts no second load. It is reset only
-        // in onNext.
+        // Set for the whole request so the scroll listener starts no second load. It is reset in
+        // onNext and onError.
         loading = true;
 
         ApiClient.fetchLikedPosts(cursor, lastId, new Observer<PagedResponse<Long>>() {
@@ -137,6 +139,9 @@ public class LikedPostFragment extends BaseFeedFragment {
             @Override
             public void onError(@NonNull Throwable e) {
 
+                binding.linearProgress.setVisibility(View.GONE);
+                Toast.makeText(context, R.string.error_loading, Toast.LENGTH_SHORT).show();
+                loading = false;
             }
 
             @Override
@@ -158,8 +163,8 @@ public class LikedPostFragment extends BaseFeedFragment {
             }
         }
 
-        // refreshing comes from the previous response. If that response had offset 0, this page
-        // replaces the list instead of appending.
+        // A page with offset 0 replaces the list instead of appending.
+        refreshing = hResponse.getPage() == 0;
         if (refreshing) {
             itemCount = 0;
             refreshing = false;
@@ -167,8 +172,6 @@ public class LikedPostFragment extends BaseFeedFragment {
         } else {
             adapter.addPosts(resources);
         }
-
-        refreshing = hResponse.getPage() == 0;
 
         itemCount += resources.size();
         // Example: after 20 shown posts the threshold is 12. After 5 posts it is -3, so the size

@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.talrivo.insave.R;
 import com.talrivo.insave.activity.CarouselActivity;
 import com.talrivo.insave.activity.ImageDownloadActivity;
 import com.talrivo.insave.activity.VideoDownloadActivity;
@@ -61,8 +63,8 @@ public class PostsFragment extends BaseFeedFragment {
      */
     private String endCursor = "";
     /**
-     * Set before each request and cleared in onNext, so scrolling cannot start a second page
-     * request while one is running.
+     * Set before each request and cleared in onNext and onError, so scrolling cannot start a
+     * second page request while one is running.
      */
     private boolean loading = false;
     /**
@@ -77,8 +79,8 @@ public class PostsFragment extends BaseFeedFragment {
      */
     private int loadMoreThreshold = 15;
     /**
-     * Set after a response with offset 0. The following page then replaces the list instead of
-     * appending, and loadedCount is reset.
+     * Set for a response with offset 0. That page then replaces the list instead of appending,
+     * and loadedCount is reset.
      */
     private boolean refreshing = false;
 
@@ -143,8 +145,9 @@ public class PostsFragment extends BaseFeedFragment {
         adapter = new PostAdapter(new ArrayList<>(), context);
         binding.recyclerView.setAdapter(adapter);
         // fetch media
-        // reset next cursor
+        // reset next cursor and the count of the previous view's list
         endCursor = "";
+        loadedCount = 0;
         // The adapter is attached before this call, so onNext always has an adapter to fill.
         loadPage(2);
     }
@@ -258,7 +261,7 @@ public class PostsFragment extends BaseFeedFragment {
     // === LOAD POSTS ==============================================================
 
     private void loadPage(int retries) {
-        // Cleared only in onNext.
+        // Cleared in onNext and onError.
         loading = true;
         ApiClient.getPosts(retries, user.getPk(), endCursor, new Observer<PagedResponse<String>>() {
             @Override
@@ -293,6 +296,9 @@ public class PostsFragment extends BaseFeedFragment {
             }
             @Override
             public void onError(Throwable e) {
+                binding.linearProgress.setVisibility(View.GONE);
+                Toast.makeText(context, R.string.error_loading, Toast.LENGTH_SHORT).show();
+                loading = false;
             }
             @Override
             public void onComplete() {
@@ -309,6 +315,7 @@ public class PostsFragment extends BaseFeedFragment {
                 filterList.add(item);
             }
         }
+        refreshing = response.getPage() == 0;
         if (refreshing) {
             loadedCount = 0;
             refreshing = false;
@@ -316,8 +323,6 @@ public class PostsFragment extends BaseFeedFragment {
         } else {
             adapter.addPosts(filterList);
         }
-        // Affects the next page, not this one.
-        refreshing = response.getPage() == 0;
         loadedCount += filterList.size();
         loadMoreThreshold = loadedCount - 8;
     }

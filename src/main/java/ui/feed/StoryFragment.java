@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.talrivo.insave.R;
 import com.talrivo.insave.activity.ImageDownloadActivity;
 import com.talrivo.insave.activity.VideoDownloadActivity;
 
@@ -149,12 +151,15 @@ public class StoryFragment extends BaseFeedFragment {
                     // no recent stories
                     binding.headerContainer.setVisibility(View.VISIBLE);
                 }
-                // listContainer is hidden in both cases. onError and onComplete change no views.
+                // listContainer is hidden in both cases. onError hides it too and says the load
+                // failed.
                 binding.listContainer.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
+                binding.listContainer.setVisibility(View.GONE);
+                Toast.makeText(context, R.string.error_loading, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.talrivo.insave;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import api.ApiConfig;
 import app.controllers.UserController;
@@ -98,7 +105,8 @@ public class HomeTest extends AppTestBase {
         // Users with a current story, newest first; chiara_m's story has expired.
         String[] users = {"E emma.lund", "A alice_rivers", "B bruno.kale"};
         for (int i = 0; i < users.length; i++) {
-            assertEquals(users[i], ((TextView) row(i).findViewById(R.id.info)).getText() + " " + ((TextView) row(i).findViewById(R.id.date)).getText());
+            assertEquals(users[i], ((TextView) row(i).findViewById(R.id.info)).getText() + " " + ((TextView) row(i).findViewById(R.id.username)).getText());
+            assertTrue(((TextView) row(i).findViewById(R.id.date)).getText().toString().matches(".*\\d:\\d\\d.*")); // its time
         }
         row(2).performClick();
         Intent profile = next();
@@ -126,18 +134,29 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void likedPostsPageOnScrollOpenAndDownload() throws Exception {
-        // Alice's likes with a carousel (2002) on the second and last page.
+        // Alice's likes, two a page, with a carousel (2002) on the second page.
         File data = File.createTempFile("liked", ".json");
         Files.writeString(data.toPath(), Files.readString(Paths.get("stubs/api-data.json"))
-                .replace("[2005, 2007, 2009, 2010, 2011, 2012]", "[2005, 2007, 2009, 2002, 2011, 2012]"));
+                .replace("[2005, 2007, 2009, 2010, 2011, 2012]", "[2005, 2007, 2009, 2002, 2011, 2012]")
+                .replace("\"page_size\": 3", "\"page_size\": 2"));
         ApiStandInServer own = ApiStandInServer.start(0, data);
         try {
             ApiConfig.setBaseUrl(own.baseUrl());
             UserController.getInstance().saveUser(1001, "sessionid=fixed-session-alice-0001; ds_user_id=1001");
             startMain();
             click(R.id.tab_liked_post);
-            waitFor(() -> list().getAdapter().getItemCount() == 4); // three posts and the loading footer
-            row(3);
+            waitFor(() -> list().getAdapter().getItemCount() == 3); // two posts and the loading footer
+            row(2);
+            waitFor(() -> list().getAdapter().getItemCount() == 5);
+            // A page that fails says so; the footer, bound again, shows one loading view; scrolling down again
+            // asks for the page again.
+            ApiConfig.setBaseUrl(own.rootUrl() + "/gone/");
+            ViewGroup footer = (ViewGroup) row(4);
+            waitFor(() -> main.getString(R.string.error_loading).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, footer.getChildCount());
+            ApiConfig.setBaseUrl(own.baseUrl());
+            row(0);
+            row(4);
             waitFor(() -> list().getAdapter().getItemCount() == 6); // last page: footer gone, posts kept
             row(5);
             assertEquals(6, list().getAdapter().getItemCount());
@@ -195,7 +214,14 @@ public class HomeTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("content", play.getData().getScheme());
 
-        row(1).performLongClick();
+        // A long press asks to delete and opens no viewer.
+        View cell = row(1);
+        long down = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(next());
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list().getAdapter().getItemCount() == 1);
         assertFalse(photo.exists());

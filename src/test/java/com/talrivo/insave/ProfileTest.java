@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -23,12 +24,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiConfig;
+import app.controllers.UserController;
 import com.talrivo.insave.activity.CarouselActivity;
 import com.talrivo.insave.activity.HighlightsActivity;
 import com.talrivo.insave.activity.ImageDownloadActivity;
@@ -36,6 +43,8 @@ import com.talrivo.insave.activity.MainActivity;
 import com.talrivo.insave.activity.UserMasterActivity;
 import com.talrivo.insave.activity.VideoDownloadActivity;
 import dialog.UserActionBottomSheet;
+import model.UserInfo;
+import stub.api.ApiStandInServer;
 
 /** The profile (job 9), its stories (10), highlights (11) and posts (12). */
 public class ProfileTest extends AppTestBase {
@@ -48,7 +57,7 @@ public class ProfileTest extends AppTestBase {
         main = main != null ? main : SearchTest.startOnSearchTab();
         SearchTest.field(main).setText(username);
         waitFor(() -> list(main, 0).getChildCount() == 1 && username.equals(
-                ((TextView) list(main, 0).getChildAt(0).findViewById(R.id.date)).getText().toString()));
+                ((TextView) list(main, 0).getChildAt(0).findViewById(R.id.username)).getText().toString()));
         list(main, 0).getChildAt(0).performClick();
         UserMasterActivity profile = (UserMasterActivity) openNext(main);
         waitFor(() -> ((ViewPager) profile.findViewById(R.id.user_pager)).getAdapter() != null);
@@ -128,6 +137,17 @@ public class ProfileTest extends AppTestBase {
         assertEquals(VIDEO, started(trips));
         tap(items, 2, R.id.parent);
         assertEquals(IMAGE, started(trips));
+
+        ApiConfig.setBaseUrl(server.rootUrl() + "/gone/");
+        tap(highlights, 0, R.id.parent);
+        assertFailedLoadSaysSo(openNext(alice));
+    }
+
+    /** A screen whose items fail to load stops showing progress and says so. */
+    private static void assertFailedLoadSaysSo(Activity screen) {
+        waitFor(() -> screen.getString(R.string.error_loading).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.linear_progress).getVisibility());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -156,6 +176,56 @@ public class ProfileTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             tap(children, i, R.id.parent);
             assertEquals(childScreens[i], started(carousel));
+        }
+
+        // Back on the page after other tabs, its view made anew, the second page still loads.
+        for (int i = 0; i < 3; i++) {
+            page(alice, 0);
+            RecyclerView again = page(alice, 2).findViewById(R.id.recycler_view);
+            waitFor(() -> again.getAdapter().getItemCount() == 4 && row(again, 3).findViewById(R.id.description) != null);
+        }
+
+        ApiConfig.setBaseUrl(server.rootUrl() + "/gone/");
+        tap(page(alice, 2), 1, R.id.img);
+        assertFailedLoadSaysSo(openNext(alice));
+    }
+
+    @Test
+    public void failedLoadsSaySoAndScrollingLoadsThePageAgain() throws Exception {
+        // Alice's story 4001, highlight item 5004 and second page of posts (2004) break the stand-in's answers.
+        String original = Files.readString(Paths.get("stubs/api-data.json"));
+        File data = File.createTempFile("broken", ".json");
+        Files.writeString(data.toPath(), original.replace("{\"id\": 4001,", "{\"id\": \"x\",")
+                .replace("{\"id\": 5004,", "{\"id\": \"x\",").replace("{\"id\": 2004,", "{\"id\": \"x\","));
+        ApiStandInServer own = ApiStandInServer.start(0, data);
+        try {
+            UserController.getInstance().saveUser(1001, "sessionid=fixed-session-alice-0001; ds_user_id=1001");
+            UserInfo user = new UserInfo();
+            user.setPk(1001);
+            user.setUsername("alice_rivers");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserMasterActivity.class).putExtra("USER", user);
+            ApiConfig.setBaseUrl(own.rootUrl() + "/gone/");
+            Robolectric.buildActivity(UserMasterActivity.class, intent).setup();
+            waitFor(() -> ShadowToast.shownToastCount() == 1); // the profile itself
+
+            ApiConfig.setBaseUrl(own.baseUrl());
+            UserMasterActivity alice = Robolectric.buildActivity(UserMasterActivity.class, intent).setup().get();
+            waitFor(() -> ((ViewPager) alice.findViewById(R.id.user_pager)).getAdapter() != null);
+            View stories = page(alice, 0), highlights = page(alice, 1);
+            waitFor(() -> ShadowToast.shownToastCount() == 3);
+            assertEquals(View.GONE, stories.findViewById(R.id.linear_progress).getVisibility());
+            assertEquals(View.GONE, highlights.findViewById(R.id.linear_progress).getVisibility());
+
+            RecyclerView posts = page(alice, 2).findViewById(R.id.recycler_view);
+            waitFor(() -> posts.getAdapter().getItemCount() == 4);
+            row(posts, 3);
+            waitFor(() -> ShadowToast.shownToastCount() == 4);
+            assertEquals(alice.getString(R.string.error_loading), ShadowToast.getTextOfLatestToast());
+            Files.writeString(data.toPath(), original);
+            row(posts, 0);
+            waitFor(() -> posts.getAdapter().getItemCount() == 4 && row(posts, 3).findViewById(R.id.description) != null);
+        } finally {
+            own.stop();
         }
     }
 }

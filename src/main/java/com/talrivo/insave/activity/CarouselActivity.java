@@ -3,6 +3,7 @@ package com.talrivo.insave.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,14 +52,16 @@ public class CarouselActivity extends PermissionActivity {
 
 			@Override
 			public void onNext(@NonNull List<FeedItem> items) {
-				// The progress view is hidden only when a list arrives. onError does nothing, so
-				// after a failure it stays visible.
+				// The progress view is hidden when a list arrives, and in onError, which also says
+				// the load failed.
 				binding.progressContainer.setVisibility(View.GONE);
 				adapter.setItems(items);
 			}
 
 			@Override
 			public void onError(@NonNull Throwable e) {
+				binding.progressContainer.setVisibility(View.GONE);
+				Toast.makeText(CarouselActivity.this, R.string.error_loading, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -3,6 +3,7 @@ package com.talrivo.insave.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -116,7 +117,7 @@ public class IntroActivity extends DisposableActivity {
             }
 
             @Override public void onError(@NonNull Throwable e) {
-
+                Toast.makeText(IntroActivity.this, R.string.error_loading, Toast.LENGTH_SHORT).show();
             }
 
             @Override public void onComplete() {

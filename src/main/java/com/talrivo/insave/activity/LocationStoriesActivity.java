@@ -3,6 +3,7 @@ package com.talrivo.insave.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -150,7 +151,8 @@ public class LocationStoriesActivity extends PermissionActivity {
 
 			@Override
 			public void onError(@NonNull Throwable e) {
-
+				binding.header.setVisibility(View.GONE);
+				Toast.makeText(LocationStoriesActivity.this, R.string.error_loading, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -3,6 +3,7 @@ package com.talrivo.insave.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -116,8 +117,8 @@ public class TagStoriesActivity extends PermissionActivity {
                 .subscribe(new Observer<List<FeedItem>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-                        // Tracked so the search is disposed with the activity. Errors are ignored
-                        // and the list stays empty.
+                        // Tracked so the search is disposed with the activity. An error leaves the
+                        // list empty and says the load failed.
                         addDisposable(d);
                     }
 
@@ -142,6 +143,8 @@ public class TagStoriesActivity extends PermissionActivity {
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                        binding.header.setVisibility(View.GONE);
+                        Toast.makeText(TagStoriesActivity.this, R.string.error_loading, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

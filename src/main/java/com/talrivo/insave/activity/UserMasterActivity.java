@@ -5,9 +5,11 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.TabsPagerAdapter;
 
@@ -64,6 +66,7 @@ public class UserMasterActivity extends DisposableActivity {
         // The biography is hidden when it is null or empty.
         if (user.getBiography() != null && user.getBiography().length() > 0) {
             binding.infoText.setText(user.getBiography());
+            binding.infoText.setVisibility(View.VISIBLE);
         } else {
             binding.infoText.setVisibility(View.GONE);
         }
@@ -71,8 +74,8 @@ public class UserMasterActivity extends DisposableActivity {
         binding.followerCountText.setText(String.valueOf(user.getFollowerCount()));
         binding.followingCountText.setText(String.valueOf(user.getFollowingCount()));
 
-        // Tabs are built only on the first successful load. Later loads refresh the header views
-        // but keep the existing pages.
+        // Tabs are built on the first successful load for each user. Later loads refresh the header
+        // views but keep the existing pages.
         if (pagerAdapter == null) {
             List<Fragment> fragments = new ArrayList<>();
             List<String> fragmentTitles = new ArrayList<>();
@@ -164,6 +167,7 @@ public class UserMasterActivity extends DisposableActivity {
         // Subscriptions for the previous user are disposed before the new user's streams are
         // subscribed.
         clearDisposables();
+        setIntent(intent);
         user = intent.getParcelableExtra("USER");
 
         setTitle(user.getUsername());
@@ -176,6 +180,16 @@ public class UserMasterActivity extends DisposableActivity {
 
         addDisposable(MonitoringSetup.getInstance().observeUserUpdates(user.getPk()).subscribe(this::updateFollowState));
         addDisposable(MonitoringSetup.getInstance().observeUserActions(user.getPk()).subscribe(this::updateFollowState));
+
+        // The previous user's pages are removed, so the new user's tabs are built anew.
+        binding.userPager.setAdapter(null);
+        FragmentTransaction pages = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; pagerAdapter != null && i < pagerAdapter.getCount(); i++) {
+            pages.remove(pagerAdapter.getItem(i));
+        }
+        pages.commitNow();
+        pagerAdapter = null;
+        loadUser();
     }
 
     @Override
@@ -223,6 +237,7 @@ public class UserMasterActivity extends DisposableActivity {
 
             @Override
             public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                Toast.makeText(UserMasterActivity.this, R.string.error_loading, Toast.LENGTH_SHORT).show();
             }
 
             @Override

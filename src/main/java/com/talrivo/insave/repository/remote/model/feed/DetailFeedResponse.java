@@ -9,7 +9,7 @@ public class DetailFeedResponse {
     @SerializedName("has_more")
     private boolean hasMore;
     @SerializedName("rank_token")
-    private boolean rankToken;
+    private String rankToken;
     private String status;
     private FeedStory story;
 
@@ -25,7 +25,7 @@ public class DetailFeedResponse {
         return hasMore;
     }
 
-    public boolean isRankToken() {
+    public String getRankToken() {
         return rankToken;
     }
 
@@ -33,7 +33,7 @@ public class DetailFeedResponse {
         this.hasMore = hasMore;
     }
 
-    public void setRankToken(boolean rankToken) {
+    public void setRankToken(String rankToken) {
         this.rankToken = rankToken;
     }
 

@@ -27,12 +27,11 @@ public class HighlightsTray {
 
     private CoverMedia coverMedia;
     /**
-     * A Float holds 24 significant bits, so above 16,777,216 not every whole number fits:
-     * 1,700,000,001 reads back as 1,700,000,000. Item keeps the same key as a Long.
+     * Epoch seconds, held as a Long as Item holds the same key.
      */
     @SerializedName("expiring_at")
 
-    private Float mExpiringAt;
+    private Long mExpiringAt;
     @SerializedName("id")
 
     private String mId;
@@ -83,7 +82,7 @@ public class HighlightsTray {
         return coverMedia;
     }
 
-    public Float getExpiringAt() {
+    public Long getExpiringAt() {
         return mExpiringAt;
     }
 
@@ -139,7 +138,7 @@ public class HighlightsTray {
         mCanReshare = canReshare;
     }
 
-    public void setExpiringAt(Float expiringAt) {
+    public void setExpiringAt(Long expiringAt) {
         mExpiringAt = expiringAt;
     }
 

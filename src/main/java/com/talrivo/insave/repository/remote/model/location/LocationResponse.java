@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * hasMore and rankToken are primitive booleans, so if never assigned they read false, which looks
- * the same as an explicit false.
+ * hasMore is a primitive boolean, so if never assigned it reads false, which looks the same as an
+ * explicit false.
  */
 public class LocationResponse {
 
@@ -21,7 +21,7 @@ public class LocationResponse {
 
     @SerializedName("rank_token")
 
-    private boolean rankToken;
+    private String rankToken;
     private String status;
 
     public List<LocationItem> getItems() {
@@ -36,7 +36,7 @@ public class LocationResponse {
         return hasMore;
     }
 
-    public boolean isRankToken() {
+    public String getRankToken() {
         return rankToken;
     }
 
@@ -48,7 +48,7 @@ public class LocationResponse {
         this.items = items;
     }
 
-    public void setRankToken(boolean rankToken) {
+    public void setRankToken(String rankToken) {
         this.rankToken = rankToken;
     }
 

@@ -15,7 +15,7 @@ public class Tray {
     @SerializedName("can_reshare")
     private Boolean mCanReshare;
     @SerializedName("expiring_at")
-    private Float mExpiringAt;
+    private Long mExpiringAt;
     @SerializedName("id")
     private String mId;
     @SerializedName("items")
@@ -50,7 +50,7 @@ public class Tray {
      * A Float holds 24 bits of precision, so whole numbers above 16,777,216 are not all exact; for
      * example, 16,777,217 reads back as 16,777,216.
      */
-    public Float getExpiringAt() {
+    public Long getExpiringAt() {
         return mExpiringAt;
     }
 
@@ -102,7 +102,7 @@ public class Tray {
         mCanReshare = canReshare;
     }
 
-    public void setExpiringAt(Float expiringAt) {
+    public void setExpiringAt(Long expiringAt) {
         mExpiringAt = expiringAt;
     }
 
