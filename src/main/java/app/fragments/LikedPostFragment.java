@@ -57,7 +57,6 @@ public class LikedPostFragment extends BaseFeedFragment {
      */
     private int loadThreshold = 15;
     private int itemCount = 0;
-    private boolean refreshing = false;
 
     public LikedPostFragment() {
 
@@ -164,10 +163,8 @@ public class LikedPostFragment extends BaseFeedFragment {
         }
 
         // A page with offset 0 replaces the list instead of appending.
-        refreshing = hResponse.getPage() == 0;
-        if (refreshing) {
+        if (hResponse.getPage() == 0) {
             itemCount = 0;
-            refreshing = false;
             adapter.setPosts(resources);
         } else {
             adapter.addPosts(resources);

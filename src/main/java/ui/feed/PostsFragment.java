@@ -78,11 +78,6 @@ public class PostsFragment extends BaseFeedFragment {
      * loadedCount - 8, so 20 kept posts give 12.
      */
     private int loadMoreThreshold = 15;
-    /**
-     * Set for a response with offset 0. That page then replaces the list instead of appending,
-     * and loadedCount is reset.
-     */
-    private boolean refreshing = false;
 
     // === ADAPTER =====================================================================
 
@@ -315,10 +310,9 @@ public class PostsFragment extends BaseFeedFragment {
                 filterList.add(item);
             }
         }
-        refreshing = response.getPage() == 0;
-        if (refreshing) {
+        // A page with offset 0 replaces the list instead of appending, and loadedCount is reset.
+        if (response.getPage() == 0) {
             loadedCount = 0;
-            refreshing = false;
             adapter.setPosts(filterList);
         } else {
             adapter.addPosts(filterList);
