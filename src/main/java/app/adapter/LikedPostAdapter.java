@@ -110,47 +110,47 @@ public class LikedPostAdapter extends BaseListAdapter {
 
         public void bind(final FeedItem item) {
 
-            // Click mapping: avatar opens the post and imageContainer runs the action. Both
-            // infoContainer and actionContainer lead to onPostMenu.
-            binding.avatar.setOnClickListener(v -> handleOpen(item, v));
-            binding.infoContainer.setOnClickListener(v -> handleMenu(item, v));
-            binding.imageContainer.setOnClickListener(v -> handleAction(item, v));
-            binding.actionContainer.setOnClickListener(v -> handleMore(item, v));
+            // Click mapping: img opens the post and download runs the action. Both
+            // user and next lead to onPostMenu.
+            binding.img.setOnClickListener(v -> handleOpen(item, v));
+            binding.user.setOnClickListener(v -> handleMenu(item, v));
+            binding.download.setOnClickListener(v -> handleAction(item, v));
+            binding.next.setOnClickListener(v -> handleMore(item, v));
 
             Glide
-                    .with(binding.avatar.getContext())
+                    .with(binding.img.getContext())
                     .load(item.getImageUrl())
-                    .into(binding.avatar);
+                    .into(binding.img);
 
             binding.countText.setText(String.valueOf(item.getMediaCount()));
             binding.titleText.setText(item.getCaption());
 
-            // Types 1 and 2 both show imageContainer and differ only in the icon. Type 3 shows
-            // image and actionContainer instead. Any other type changes no visibility.
+            // Types 1 and 2 both show download and differ only in video. Type 3 shows
+            // carousel and next instead. Any other type changes no visibility.
             switch (item.getMediaType()) {
 
                 case 1: {
-                    binding.icon.setVisibility(View.GONE);
-                    binding.image.setVisibility(View.GONE);
-                    binding.imageContainer.setVisibility(View.VISIBLE);
-                    binding.actionContainer.setVisibility(View.GONE);
+                    binding.video.setVisibility(View.GONE);
+                    binding.carousel.setVisibility(View.GONE);
+                    binding.download.setVisibility(View.VISIBLE);
+                    binding.next.setVisibility(View.GONE);
                 }
                 break;
 
                 case 2: {
-                    binding.icon.setVisibility(View.VISIBLE);
-                    binding.image.setVisibility(View.GONE);
-                    binding.imageContainer.setVisibility(View.VISIBLE);
-                    binding.actionContainer.setVisibility(View.GONE);
+                    binding.video.setVisibility(View.VISIBLE);
+                    binding.carousel.setVisibility(View.GONE);
+                    binding.download.setVisibility(View.VISIBLE);
+                    binding.next.setVisibility(View.GONE);
 
                 }
                 break;
 
                 case 3: {
-                    binding.icon.setVisibility(View.GONE);
-                    binding.image.setVisibility(View.VISIBLE);
-                    binding.imageContainer.setVisibility(View.GONE);
-                    binding.actionContainer.setVisibility(View.VISIBLE);
+                    binding.video.setVisibility(View.GONE);
+                    binding.carousel.setVisibility(View.VISIBLE);
+                    binding.download.setVisibility(View.GONE);
+                    binding.next.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -157,47 +157,47 @@ public class PostAdapter extends BaseListAdapter {
 
         public void bind(final FeedItem item) {
 
-            // Click mapping: download opens the post and actions runs the action. Both userInfo
-            // and user lead to onPostMenu.
-            binding.secondaryImage.setOnClickListener(v -> handleOpen(item, v));
-            binding.footerLayout.setOnClickListener(v -> handleMenu(item, v));
-            binding.headerLayout.setOnClickListener(v -> handleAction(item, v));
-            binding.contentLayout.setOnClickListener(v -> handleMore(item, v));
+            // Click mapping: img opens the post and download runs the action. Both
+            // user and next lead to onPostMenu.
+            binding.img.setOnClickListener(v -> handleOpen(item, v));
+            binding.user.setOnClickListener(v -> handleMenu(item, v));
+            binding.download.setOnClickListener(v -> handleAction(item, v));
+            binding.next.setOnClickListener(v -> handleMore(item, v));
 
-            // download shows the thumbnail as well as taking the open click.
+            // img shows the thumbnail as well as taking the open click.
             Glide
-                    .with(binding.secondaryImage.getContext())
+                    .with(binding.img.getContext())
                     .load(item.getImageUrl())
-                    .into(binding.secondaryImage);
-            binding.secondaryText.setText(item.getCaption());
-            // title shows the formatted date, while subtitle shows the post title.
-            binding.primaryText.setText(formatDate(item.getTimestamp()));
+                    .into(binding.img);
+            binding.description.setText(item.getCaption());
+            // date shows the formatted date, while description shows the post title.
+            binding.date.setText(formatDate(item.getTimestamp()));
 
-            // Types 1 and 2 both show actions and differ only in next. Type 3 shows image and user
-            // instead. Any other type changes no visibility.
+            // Types 1 and 2 both show download and differ only in video. Type 3 shows
+            // carousel and next instead. Any other type changes no visibility.
             switch (item.getMediaType()) {
 
                 case 1: {
-                    binding.trailingImage.setVisibility(View.GONE);
-                    binding.image.setVisibility(View.GONE);
-                    binding.headerLayout.setVisibility(View.VISIBLE);
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.video.setVisibility(View.GONE);
+                    binding.carousel.setVisibility(View.GONE);
+                    binding.download.setVisibility(View.VISIBLE);
+                    binding.next.setVisibility(View.GONE);
                 }
                 break;
 
                 case 2: {
-                    binding.trailingImage.setVisibility(View.VISIBLE);
-                    binding.image.setVisibility(View.GONE);
-                    binding.headerLayout.setVisibility(View.VISIBLE);
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.video.setVisibility(View.VISIBLE);
+                    binding.carousel.setVisibility(View.GONE);
+                    binding.download.setVisibility(View.VISIBLE);
+                    binding.next.setVisibility(View.GONE);
                 }
                 break;
 
                 case 3: {
-                    binding.trailingImage.setVisibility(View.GONE);
-                    binding.image.setVisibility(View.VISIBLE);
-                    binding.headerLayout.setVisibility(View.GONE);
-                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    binding.video.setVisibility(View.GONE);
+                    binding.carousel.setVisibility(View.VISIBLE);
+                    binding.download.setVisibility(View.GONE);
+                    binding.next.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -84,14 +84,14 @@ public class StoryAdapter extends BaseListAdapter {
         }
 
         public void bind(final FeedItem item) {
-            binding.next.setOnClickListener(v -> handleClick(onItemClickListener, item, v));
+            binding.parent.setOnClickListener(v -> handleClick(onItemClickListener, item, v));
             binding.download.setOnClickListener(v -> handleClick(onDownloadClickListener, item, v));
 
             Glide.with(binding.image.getContext())
                     .load(item.getImageUrl())
                     .into(binding.image);
             // Type 2 (video) shows the video mark.
-            binding.carousel.setVisibility(item.getMediaType() == 2 ? View.VISIBLE : View.GONE);
+            binding.video.setVisibility(item.getMediaType() == 2 ? View.VISIBLE : View.GONE);
             binding.date.setText(context.getString(R.string.creation_date_past,
                     dateFormat.format(item.getTimestamp()), timeFormat.format(item.getTimestamp())));
             binding.description.setText(item.getCaption());

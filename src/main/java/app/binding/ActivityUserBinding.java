@@ -14,15 +14,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Holds the user screen's header, toolbar, avatars and list as final fields. There is no inflate
+ * Holds the user screen's progress view, toolbar, avatars and list as final fields. There is no inflate
  * or bind helper here, so instances come only from a subclass constructor.
  */
 public abstract class ActivityUserBinding extends ViewDataBinding {
-  public final FrameLayout root;
+  public final FrameLayout adContainer;
 
   public final AppBarLayout appBar;
 
-  public final LinearLayout header;
+  public final LinearLayout linearProgress;
 
   public final FrameLayout frame;
 
@@ -41,13 +41,13 @@ public abstract class ActivityUserBinding extends ViewDataBinding {
    * CircleImageViews, a swap still compiles.
    */
   protected ActivityUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout root, AppBarLayout appBar, LinearLayout header, FrameLayout frame,
+      FrameLayout adContainer, AppBarLayout appBar, LinearLayout linearProgress, FrameLayout frame,
       RecyclerView recycler, Toolbar toolbar, CircleImageView avatar, CircleImageView avatarSmall,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.adContainer = adContainer;
     this.appBar = appBar;
-    this.header = header;
+    this.linearProgress = linearProgress;
     this.frame = frame;
     this.recycler = recycler;
     this.toolbar = toolbar;

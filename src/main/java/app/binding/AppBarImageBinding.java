@@ -22,17 +22,17 @@ public abstract class AppBarImageBinding extends ViewDataBinding {
   public final ImageView image;
 
   @NonNull
-  public final TextView title;
+  public final TextView lowResolution;
 
   @NonNull
   public final Toolbar toolbar;
 
   protected AppBarImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, ImageView image, TextView title, Toolbar toolbar) {
+      AppBarLayout appBar, ImageView image, TextView lowResolution, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.image = image;
-    this.title = title;
+    this.lowResolution = lowResolution;
     this.toolbar = toolbar;
   }
 }

@@ -19,8 +19,6 @@ public class AppBarToolbarBinding extends AppBarImageBinding {
         viewIds.put(R.id.appBar, 1);
         viewIds.put(R.id.toolbar, 2);
         viewIds.put(R.id.low_resolution, 3);
-        // This id is read from the app's R class. mapBindings only needs it to equal
-        // the view's id in the inflated layout.
         viewIds.put(R.id.image, 4);
     }
     private final android.widget.LinearLayout root;

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrivo.insave.R;
 
 /**
- * Binding for fragment_search. root and recyclerView are set once and never reassigned.
+ * Binding for fragment_search. linearProgress and recyclerView are set once and never reassigned.
  */
 public abstract class FragmentSearchBinding extends ViewDataBinding {
-  public final LinearLayout root;
+  public final LinearLayout linearProgress;
 
   public final RecyclerView recyclerView;
 
   protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, RecyclerView recyclerView) {
+      LinearLayout linearProgress, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.linearProgress = linearProgress;
     this.recyclerView = recyclerView;
   }
 

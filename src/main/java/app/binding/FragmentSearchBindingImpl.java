@@ -13,13 +13,13 @@ import com.talrivo.insave.R;
 
 public class FragmentSearchBindingImpl extends FragmentSearchBinding {
   /**
-   * Slot 0 is the root FrameLayout, kept in root2; the two children take slots 1 and 2.
+   * Slot 0 is the root FrameLayout, kept in rootLayout; the two children take slots 1 and 2.
    */
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   private long dirtyFlags = -1;
 
-  private final FrameLayout root2;
+  private final FrameLayout rootLayout;
 
   public FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Three slots: two mapped IDs plus the root.
@@ -67,10 +67,10 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
   }
 
   private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
-    // Slot 2 (linear_progress) goes to the base's root field, and slot 1 goes to recyclerView.
+    // Slot 2 (linear_progress) goes to the base's linearProgress field, and slot 1 goes to recyclerView.
     super(bindingComponent, view, 0, (LinearLayout) objects[2], (RecyclerView) objects[1]);
-    this.root2 = (FrameLayout) objects[0];
-    root2.setTag(null);
+    this.rootLayout = (FrameLayout) objects[0];
+    rootLayout.setTag(null);
 
     setRootTag(view);
     invalidateAll();

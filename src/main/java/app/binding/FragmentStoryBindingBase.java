@@ -15,17 +15,17 @@ import com.talrivo.insave.R;
  * Binding for fragment_story: the list, the empty-list message and the progress container.
  */
 public abstract class FragmentStoryBindingBase extends ViewDataBinding {
-  public final LinearLayout headerContainer;
+  public final LinearLayout emptyList;
 
-  public final LinearLayout listContainer;
+  public final LinearLayout linearProgress;
 
   public final RecyclerView recyclerView;
 
   protected FragmentStoryBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout headerContainer, LinearLayout listContainer, RecyclerView recyclerView) {
+      LinearLayout emptyList, LinearLayout linearProgress, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerContainer = headerContainer;
-    this.listContainer = listContainer;
+    this.emptyList = emptyList;
+    this.linearProgress = linearProgress;
     this.recyclerView = recyclerView;
   }
 

@@ -15,14 +15,14 @@ import com.talrivo.insave.R;
  * Binding for fragment_user: the user list and its progress container.
  */
 public abstract class FragmentUserBindingBase extends ViewDataBinding {
-  public final LinearLayout containerLayout;
+  public final LinearLayout linearProgress;
 
   public final RecyclerView recyclerView;
 
   protected FragmentUserBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout containerLayout, RecyclerView recyclerView) {
+      LinearLayout linearProgress, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
+    this.linearProgress = linearProgress;
     this.recyclerView = recyclerView;
   }
 

@@ -42,6 +42,6 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static GalleryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (GalleryFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gallery, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gallery, root, attachToRoot, component);
   }
 }

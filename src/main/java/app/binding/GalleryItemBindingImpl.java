@@ -28,7 +28,7 @@ public class GalleryItemBindingImpl extends GalleryItemBinding {
     // Keys are view ids. A repeated key would overwrite the earlier index and leave that slot
     // null.
     viewIndices.put(R.id.image, 1);
-    viewIndices.put(com.talrivo.insave.R.id.play, 2);
+    viewIndices.put(R.id.play, 2);
   }
 
   @Override

@@ -14,13 +14,12 @@ import com.talrivo.insave.R;
 public class HomeContentBinding extends HomeMasterBinding {
 
     /**
-     * Both ids are read from the app's own R class; content and
-     * tab must match the layout fragment_home_master.
+     * The content and tab ids must match the layout fragment_home_master.
      */
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.content, 1);
-        viewIds.put(com.talrivo.insave.R.id.tab, 2);
+        viewIds.put(R.id.tab, 2);
     }
     private final android.widget.LinearLayout root;
     // 1 while a rebind is pending, 0 once the bindings have run

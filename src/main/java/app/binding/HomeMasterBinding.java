@@ -27,6 +27,6 @@ public abstract class HomeMasterBinding extends ViewDataBinding {
     public static HomeMasterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup viewGroup, boolean attachToParent, Object component) {
         // attachToParent decides whether the root is added to viewGroup. With false, viewGroup
         // only supplies layout parameters.
-        return (HomeMasterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_master, viewGroup, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_master, viewGroup, attachToParent, component);
     }
 }

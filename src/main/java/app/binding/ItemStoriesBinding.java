@@ -23,20 +23,20 @@ public abstract class ItemStoriesBinding extends ViewDataBinding {
 
   public final TextView description;
 
-  public final LinearLayout next;
+  public final LinearLayout parent;
 
-  public final ImageView carousel;
+  public final ImageView video;
 
   protected ItemStoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView date, LinearLayout download, ImageView image, TextView description,
-      LinearLayout next, ImageView carousel) {
+      LinearLayout parent, ImageView video) {
     super(_bindingComponent, _root, _localFieldCount);
     this.date = date;
     this.download = download;
     this.image = image;
     this.description = description;
-    this.next = next;
-    this.carousel = carousel;
+    this.parent = parent;
+    this.video = video;
   }
 
   public static ItemStoriesBinding bind(View root) {

@@ -32,8 +32,7 @@ public class ItemStoriesBindingImpl extends ItemStoriesBinding {
     viewIdMap.put(R.id.img, 2);
     viewIdMap.put(R.id.video, 3);
     viewIdMap.put(R.id.data, 4);
-    // The info ID comes from the app's R class; its view fills slot 5, which is passed
-    // on as description.
+    // The info view fills slot 5, which is passed on as description.
     viewIdMap.put(R.id.info, 5);
     viewIdMap.put(R.id.download, 6);
   }
@@ -74,8 +73,7 @@ public class ItemStoriesBindingImpl extends ItemStoriesBinding {
   }
 
   private ItemStoriesBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
-    // Base field names differ from the view IDs: slot 1 (parent) becomes next and slot 4 (data)
-    // becomes date.
+    // Base field names differ from the view IDs: slot 4 (data) becomes date.
     super(bindingComponent, view, 0, (TextView) objects[4], (LinearLayout) objects[6], (ImageView) objects[2], (TextView) objects[5], (LinearLayout) objects[1], (ImageView) objects[3]);
     this.root = (CardView) objects[0];
     root.setTag(null);

@@ -31,6 +31,6 @@ public abstract class LikedPostBinding extends ViewDataBinding {
     public static LikedPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup viewGroup, boolean attachToParent, Object component) {
         // Passing true for attachToParent adds the root to viewGroup. Passing false only uses
         // viewGroup for layout parameters.
-        return (LikedPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_liked_post, viewGroup, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_liked_post, viewGroup, attachToParent, component);
     }
 }

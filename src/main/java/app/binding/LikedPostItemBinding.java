@@ -17,47 +17,47 @@ import com.talrivo.insave.R;
  */
 public abstract class LikedPostItemBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout actionContainer;
+  public final LinearLayout next;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView img;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final LinearLayout imageContainer;
+  public final LinearLayout download;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView carousel;
 
   @NonNull
-  public final LinearLayout infoContainer;
+  public final LinearLayout user;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView video;
 
   @NonNull
   public final TextView titleText;
 
   /**
-   * Parameter order starts with image and imageContainer, unlike the field order. Three ImageViews
+   * Parameter order starts with carousel and download, unlike the field order. Three ImageViews
    * and two TextViews share types, so a misordered subclass call compiles but binds the wrong
    * views.
    */
   protected LikedPostItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, LinearLayout imageContainer, ImageView avatar,
-      LinearLayout actionContainer, LinearLayout infoContainer, TextView titleText,
-      TextView countText, ImageView icon) {
+      ImageView carousel, LinearLayout download, ImageView img,
+      LinearLayout next, LinearLayout user, TextView titleText,
+      TextView countText, ImageView video) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-    this.imageContainer = imageContainer;
-    this.avatar = avatar;
-    this.actionContainer = actionContainer;
-    this.infoContainer = infoContainer;
+    this.carousel = carousel;
+    this.download = download;
+    this.img = img;
+    this.next = next;
+    this.user = user;
     this.titleText = titleText;
     this.countText = countText;
-    this.icon = icon;
+    this.video = video;
   }
 
   /**

@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +12,7 @@ public class LinearRootBinding extends LinearBaseBinding {
 
     public LinearRootBinding(DataBindingComponent component, View root) {
         // Size 1 with no id map, so only the root is mapped, in slot 0.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, (SparseIntArray) null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
     }
     private LinearRootBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0

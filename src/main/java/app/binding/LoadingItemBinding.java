@@ -14,6 +14,6 @@ public abstract class LoadingItemBinding extends ViewDataBinding {
     public static LoadingItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
         // Inflates item_loading with no parent and without attaching it, so the caller must add
         // the root view itself.
-        return (LoadingItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_loading, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_loading, null, false, component);
     }
 }

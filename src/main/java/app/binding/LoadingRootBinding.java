@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +12,7 @@ public class LoadingRootBinding extends LoadingItemBinding {
 
     public LoadingRootBinding(DataBindingComponent component, View root) {
         // Only the root is mapped: one slot and a null id table.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, (SparseIntArray) null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
     }
     private LoadingRootBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0

@@ -17,8 +17,8 @@ import com.talrivo.insave.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds activity_story. The banner frame (adView) becomes root, the progress container becomes
- * header and the list's frame becomes frame.
+ * Binds activity_story. The banner frame (adView) becomes adContainer, the progress container
+ * becomes linearProgress and the list's frame becomes frame.
  */
 public class MainActivityBinding extends ActivityUserBinding {
   private static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -23,6 +23,6 @@ public abstract class NativeAdBinding extends ViewDataBinding {
     @Deprecated
     public static NativeAdBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The result is cast to NativeAdBinding for the item_native_adv layout.
-        return (NativeAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_native_adv, viewGroup, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_native_adv, viewGroup, attachToParent, component);
     }
 }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import com.talrivo.insave.R;
 
 /**
- * Binds a CardView root with one image. R here is the app's own class imported above.
+ * Binds a CardView root with one image.
  */
 public class NativeAdCardBinding extends NativeAdBinding {
 
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        // Slot 1 takes the view whose id matches the app's R.id.image.
+        // Slot 1 takes the view whose id matches R.id.image.
         viewIds.put(R.id.image, 1);
     }
     private final androidx.cardview.widget.CardView cardRoot;

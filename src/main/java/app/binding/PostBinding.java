@@ -11,28 +11,28 @@ import com.talrivo.insave.R;
  * Base for item_post, with an image, two texts, three layouts and two more images.
  */
 public abstract class PostBinding extends ViewDataBinding {
-    public final android.widget.ImageView image;
-    public final android.widget.TextView primaryText;
-    public final android.widget.TextView secondaryText;
-    public final android.widget.LinearLayout headerLayout;
-    public final android.widget.ImageView secondaryImage;
-    public final android.widget.LinearLayout contentLayout;
-    public final android.widget.LinearLayout footerLayout;
-    public final android.widget.ImageView trailingImage;
+    public final android.widget.ImageView carousel;
+    public final android.widget.TextView date;
+    public final android.widget.TextView description;
+    public final android.widget.LinearLayout download;
+    public final android.widget.ImageView img;
+    public final android.widget.LinearLayout next;
+    public final android.widget.LinearLayout user;
+    public final android.widget.ImageView video;
     /**
      * Parameters and fields share the same order, so a subclass passes its views in the order
      * declared here.
      */
-    protected PostBinding(Object component, View root, int localFieldCount, android.widget.ImageView image, android.widget.TextView primaryText, android.widget.TextView secondaryText, android.widget.LinearLayout headerLayout, android.widget.ImageView secondaryImage, android.widget.LinearLayout contentLayout, android.widget.LinearLayout footerLayout, android.widget.ImageView trailingImage) {
+    protected PostBinding(Object component, View root, int localFieldCount, android.widget.ImageView carousel, android.widget.TextView date, android.widget.TextView description, android.widget.LinearLayout download, android.widget.ImageView img, android.widget.LinearLayout next, android.widget.LinearLayout user, android.widget.ImageView video) {
         super(component, root, localFieldCount);
-        this.image = image;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.headerLayout = headerLayout;
-        this.secondaryImage = secondaryImage;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.trailingImage = trailingImage;
+        this.carousel = carousel;
+        this.date = date;
+        this.description = description;
+        this.download = download;
+        this.img = img;
+        this.next = next;
+        this.user = user;
+        this.video = video;
     }
     /**
      * Binds a view that is already inflated, using the default component.

@@ -20,7 +20,7 @@ import com.talrivo.insave.R;
  */
 public abstract class ReviewDialogBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView cancel;
 
   @NonNull
   public final ImageView logoImage;
@@ -32,10 +32,10 @@ public abstract class ReviewDialogBinding extends ViewDataBinding {
   public final LinearLayout sendContainer;
 
   protected ReviewDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ImageView logoImage, AppCompatRatingBar ratingBar,
+      TextView cancel, ImageView logoImage, AppCompatRatingBar ratingBar,
       LinearLayout sendContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.cancel = cancel;
     this.logoImage = logoImage;
     this.ratingBar = ratingBar;
     this.sendContainer = sendContainer;
@@ -54,6 +54,6 @@ public abstract class ReviewDialogBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ReviewDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_review_app, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_review_app, null, false, component);
   }
 }

@@ -57,6 +57,6 @@ public abstract class UserActionDialogBinding extends ViewDataBinding {
   @Deprecated
   public static UserActionDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (UserActionDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_user_action, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_user_action, root, attachToRoot, component);
   }
 }

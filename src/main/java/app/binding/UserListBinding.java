@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class UserListBinding extends ViewDataBinding {
-    public final android.widget.ImageView avatar;
-    public final android.widget.LinearLayout footer;
-    public final android.widget.LinearLayout header;
+    public final android.widget.ImageView img;
+    public final android.widget.LinearLayout linearProgress;
+    public final android.widget.LinearLayout emptyList;
     public final androidx.recyclerview.widget.RecyclerView list;
     /**
-     * Parameters run header, avatar, footer, list, which is not the field order. Subclasses must
+     * Parameters run emptyList, img, linearProgress, list, which is not the field order. Subclasses must
      * pass views in this order.
      */
-    protected UserListBinding(Object component, View root, int localFieldCount, android.widget.LinearLayout header, android.widget.ImageView avatar, android.widget.LinearLayout footer, androidx.recyclerview.widget.RecyclerView list) {
+    protected UserListBinding(Object component, View root, int localFieldCount, android.widget.LinearLayout emptyList, android.widget.ImageView img, android.widget.LinearLayout linearProgress, androidx.recyclerview.widget.RecyclerView list) {
         super(component, root, localFieldCount);
-        this.header = header;
-        this.avatar = avatar;
-        this.footer = footer;
+        this.emptyList = emptyList;
+        this.img = img;
+        this.linearProgress = linearProgress;
         this.list = list;
     }
 }

@@ -22,7 +22,7 @@ public class RatingDialog extends AppCompatDialog {
         super(context);
         binding = ReviewDialogBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
-        binding.titleText.setOnClickListener(v -> dismiss());
+        binding.cancel.setOnClickListener(v -> dismiss());
         binding.sendContainer.setOnClickListener(this::send);
     }
 

@@ -71,12 +71,12 @@ public class LikedPostFragment extends BaseFeedFragment {
         return fragment;
     }
 
-    private void confirmRemove(FeedItem post) {
+    private void downloadPost(FeedItem post) {
 
-        DownloadPermissionHelper.requestDownloadForHolder(this, "LikedPostFragment", post, result -> onConfirmAction(result));
+        DownloadPermissionHelper.requestDownloadForFragment(this, "LikedPostFragment", post, result -> onDownloadResult(result));
     }
 
-    private void onConfirmAction(Boolean result) {
+    private void onDownloadResult(Boolean result) {
 
         if (result) {
 
@@ -87,13 +87,13 @@ public class LikedPostFragment extends BaseFeedFragment {
         }
     }
 
-    private void loadPosts(int cursor) {
+    private void loadPosts(int retries) {
 
         // Set for the whole request so the scroll listener starts no second load. It is reset in
         // onNext and onError.
         loading = true;
 
-        ApiClient.fetchLikedPosts(cursor, lastId, new Observer<PagedResponse<Long>>() {
+        ApiClient.fetchLikedPosts(retries, lastId, new Observer<PagedResponse<Long>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -101,15 +101,15 @@ public class LikedPostFragment extends BaseFeedFragment {
             }
 
             @Override
-            public void onNext(@NonNull PagedResponse<Long> hResponse) {
+            public void onNext(@NonNull PagedResponse<Long> response) {
 
                 // A non-empty page hides binding.linearProgress and adds the posts. An empty page passes an
                 // empty list to the adapter.
-                if (hResponse.getItems() != null && hResponse.getItems().size() > 0) {
+                if (response.getItems() != null && response.getItems().size() > 0) {
 
                     binding.linearProgress.setVisibility(View.GONE);
 
-                    addPosts(hResponse);
+                    addPosts(response);
 
                 } else {
 
@@ -118,7 +118,7 @@ public class LikedPostFragment extends BaseFeedFragment {
 
                 // On the last page the cursor returns to 0 and the loading footer goes; the posts
                 // stay. endReached then stops scroll loading.
-                if (hResponse.isLastPage()) {
+                if (response.isLastPage()) {
 
                     lastId = 0;
 
@@ -126,11 +126,11 @@ public class LikedPostFragment extends BaseFeedFragment {
 
                 } else {
 
-                    lastId = hResponse.getNextMaxId();
+                    lastId = response.getNextMaxId();
 
                 }
 
-                endReached = hResponse.isLastPage();
+                endReached = response.isLastPage();
 
                 loading = false;
             }
@@ -150,27 +150,27 @@ public class LikedPostFragment extends BaseFeedFragment {
         });
     }
 
-    private void addPosts(PagedResponse<Long> hResponse) {
+    private void addPosts(PagedResponse<Long> response) {
 
-        List<FeedItem> resources = new ArrayList<>();
+        List<FeedItem> shownPosts = new ArrayList<>();
 
         // Posts without a preview URL are dropped, so itemCount counts only the posts shown.
-        for (FeedItem item : hResponse.getItems()) {
+        for (FeedItem item : response.getItems()) {
 
             if (item.getImageUrl() != null) {
-                resources.add(item);
+                shownPosts.add(item);
             }
         }
 
         // A page with offset 0 replaces the list instead of appending.
-        if (hResponse.getPage() == 0) {
+        if (response.getPage() == 0) {
             itemCount = 0;
-            adapter.setPosts(resources);
+            adapter.setPosts(shownPosts);
         } else {
-            adapter.addPosts(resources);
+            adapter.addPosts(shownPosts);
         }
 
-        itemCount += resources.size();
+        itemCount += shownPosts.size();
         // Example: after 20 shown posts the threshold is 12. After 5 posts it is -3, so the size
         // check no longer holds back loading.
         loadThreshold = itemCount-8;
@@ -199,34 +199,34 @@ public class LikedPostFragment extends BaseFeedFragment {
                     // The post travels as Gson JSON. Type 1 opens the image screen, type 2 the
                     // video screen and type 3 the carousel.
                     case 1:
-                        String json1 = new Gson().toJson(post);
-                        Intent nameText1 = new Intent(context, ImageDownloadActivity.class);
-                        nameText1.putExtra("NAME_PARCEL", post.getUsername());
-                        nameText1.putExtra("ITEM_PARCEL", json1);
-                        startActivity(nameText1);
+                        String photoJson = new Gson().toJson(post);
+                        Intent photoIntent = new Intent(context, ImageDownloadActivity.class);
+                        photoIntent.putExtra("NAME_PARCEL", post.getUsername());
+                        photoIntent.putExtra("ITEM_PARCEL", photoJson);
+                        startActivity(photoIntent);
                         break;
 
                     case 2:
-                        String json2 = new Gson().toJson(post);
-                        Intent nameText2 = new Intent(context, VideoDownloadActivity.class);
-                        nameText2.putExtra("NAME_PARCEL", post.getUsername());
-                        nameText2.putExtra("ITEM_PARCEL", json2);
-                        startActivity(nameText2);
+                        String videoJson = new Gson().toJson(post);
+                        Intent videoIntent = new Intent(context, VideoDownloadActivity.class);
+                        videoIntent.putExtra("NAME_PARCEL", post.getUsername());
+                        videoIntent.putExtra("ITEM_PARCEL", videoJson);
+                        startActivity(videoIntent);
                         break;
 
                     case 3:
                         // map highlightitem tyoe
-                        HighlightItem h = new HighlightItem();
+                        HighlightItem highlight = new HighlightItem();
                         // Only the id, user id, username and a fixed type of 1 are copied into the
                         // HighlightItem.
-                        h.setId(post.getId());
-                        h.setUserId(post.getUserId());
-                        h.setTitle(post.getUsername());
-                        h.setType(1);
-                        String json3 = new Gson().toJson(h);
-                        Intent j = new Intent(context, CarouselActivity.class);
-                        j.putExtra("TRAY_PARCEL", json3);
-                        startActivity(j);
+                        highlight.setId(post.getId());
+                        highlight.setUserId(post.getUserId());
+                        highlight.setTitle(post.getUsername());
+                        highlight.setType(1);
+                        String trayJson = new Gson().toJson(highlight);
+                        Intent carouselIntent = new Intent(context, CarouselActivity.class);
+                        carouselIntent.putExtra("TRAY_PARCEL", trayJson);
+                        startActivity(carouselIntent);
                         break;
                 }
             }
@@ -238,7 +238,7 @@ public class LikedPostFragment extends BaseFeedFragment {
                 switch (post.getMediaType()) {
                     case 1:
                     case 2:
-                        confirmRemove(post);
+                        downloadPost(post);
                         break;
                 }
             }

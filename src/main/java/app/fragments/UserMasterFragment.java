@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,13 +121,13 @@ public class UserMasterFragment extends BaseFragment {
 
     }
 
-    private void loadUsers(int page) {
+    private void loadUsers(int retries) {
 
         // 300 * 1000 ms is five minutes. Example: a call made four minutes after the last response
         // does nothing, including reloads from onResume and tab reselect.
         if (System.currentTimeMillis() - lastLoad >= 300 * 1000) {
 
-            ApiClient.fetchUsers(page, new Observer<List<HighlightItem>>() {
+            ApiClient.fetchUsers(retries, new Observer<List<HighlightItem>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
@@ -140,11 +141,11 @@ public class UserMasterFragment extends BaseFragment {
                     // response all send requests.
                     lastLoad = System.currentTimeMillis();
 
-                    binding.containerLayout.setVisibility(View.GONE);
+                    binding.linearProgress.setVisibility(View.GONE);
 
                     adapter.updateUsers(users);
 
-                    if (page == 1) {
+                    if (retries == 1) {
                         lastLoad = System.currentTimeMillis();
                     }
                 }
@@ -152,15 +153,15 @@ public class UserMasterFragment extends BaseFragment {
                 @Override
                 public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
 
-                    // Only HTTP errors are recorded and hide containerLayout. A 403 opens the
+                    // Only HTTP errors are recorded and hide linearProgress. A 403 opens the
                     // session expired dialog, and any other error leaves the container visible.
                     if (e instanceof HttpException) {
 
                         FirebaseCrashlytics.getInstance().recordException(e);
 
-                        binding.containerLayout.setVisibility(View.GONE);
+                        binding.linearProgress.setVisibility(View.GONE);
 
-                        if (((HttpException) e).code() == 403) {
+                        if (((HttpException) e).code() == HttpURLConnection.HTTP_FORBIDDEN) {
                             showSessionExpired();
                         }
                     }

@@ -64,11 +64,11 @@ public class HighlightsFragment extends BaseFragment {
     }
 
     private void openHighlight(HighlightItem item) {
-        Intent carouselIntent = new Intent(context, HighlightsActivity.class);
+        Intent intent = new Intent(context, HighlightsActivity.class);
         // The item is passed as JSON under TRAY_PARCEL, so the receiving activity must read that
         // same key and parse the same type.
-        carouselIntent.putExtra(TRAY_PARCEL, new Gson().toJson(item));
-        startActivity(carouselIntent);
+        intent.putExtra(TRAY_PARCEL, new Gson().toJson(item));
+        startActivity(intent);
     }
 
     // === LIFECYCLE ===============================================================
@@ -114,21 +114,21 @@ public class HighlightsFragment extends BaseFragment {
             public void onNext(@NonNull List<HighlightItem> highlightItemList) {
                 // update items
                 if (highlightItemList.size() > 0){
-                    // An empty list leaves the adapter as it is and shows headerContainer in its
+                    // An empty list leaves the adapter as it is and shows emptyList in its
                     // place.
                     adapter.setItems(highlightItemList);
                 } else {
                     // no highlights
-                    binding.headerContainer.setVisibility(View.VISIBLE);
+                    binding.emptyList.setVisibility(View.VISIBLE);
                 }
-                // listContainer is hidden whether or not any highlights came back. onError hides
+                // linearProgress is hidden whether or not any highlights came back. onError hides
                 // it too and says the load failed.
-                binding.listContainer.setVisibility(View.GONE);
+                binding.linearProgress.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                binding.listContainer.setVisibility(View.GONE);
+                binding.linearProgress.setVisibility(View.GONE);
                 Toast.makeText(context, R.string.error_loading, Toast.LENGTH_SHORT).show();
             }
 

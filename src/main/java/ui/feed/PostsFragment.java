@@ -71,7 +71,7 @@ public class PostsFragment extends BaseFeedFragment {
      * Holds isLastPage() of the latest response; the scroll listener fetches more only while it is
      * false.
      */
-    private boolean hasMore = false;
+    private boolean endReached = false;
     private int loadedCount = 0;
     /**
      * Minimum total item count before scrolling may fetch more. After each page it becomes
@@ -120,14 +120,14 @@ public class PostsFragment extends BaseFeedFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!loading && !hasMore) {
-                    int pastVisibleItems = layoutManager.getChildCount();
+                if (!loading && !endReached) {
+                    int visibleItemCount = layoutManager.getChildCount();
                     int totalItemCount = layoutManager.getItemCount();
-                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     // Fetches more only once the sum of the first two layout values reaches the
                     // total and the total has reached loadMoreThreshold.
-                    if ((pastVisibleItems + visibleItemCount >= totalItemCount)
-                            && visibleItemCount >= 0
+                    if ((visibleItemCount + firstVisibleItem >= totalItemCount)
+                            && firstVisibleItem >= 0
                             && totalItemCount >= loadMoreThreshold){
                         // Scroll-triggered loads pass 1 as retries; the first load passes 2.
                         loadPage(1);
@@ -193,9 +193,9 @@ public class PostsFragment extends BaseFeedFragment {
             @Override
             public void onPostAction(View view, int position, FeedItem item) {
                 switch (item.getMediaType()) {
-                    // Only photos and videos open the download menu; a carousel does nothing here.
+                    // Only photos and videos are downloaded; a carousel does nothing here.
                     case 1: case 2: // media -> photo | video
-                        openMenu(item);
+                        downloadItem(item);
                         break;
                 }
             }
@@ -237,8 +237,8 @@ public class PostsFragment extends BaseFeedFragment {
 
     // === INTERACTION ==============================================================
 
-    private void openMenu(FeedItem item) {
-        DownloadPermissionHelper.requestDownloadForHolder(
+    private void downloadItem(FeedItem item) {
+        DownloadPermissionHelper.requestDownloadForFragment(
                 this,
                 "PostFragment",
                 item,
@@ -285,7 +285,7 @@ public class PostsFragment extends BaseFeedFragment {
                     endCursor = response.getNextMaxId();
                 }
                 // update flag
-                hasMore = response.isLastPage();
+                endReached = response.isLastPage();
                 // allow next loading
                 loading = false;
             }

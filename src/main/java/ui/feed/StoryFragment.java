@@ -31,7 +31,7 @@ import api.ApiClient;
 
 /**
  * Shows one user's current stories. Tapping an item opens its download screen, and the second
- * listener opens the download menu.
+ * listener starts the download.
  */
 public class StoryFragment extends BaseFeedFragment {
 
@@ -91,9 +91,9 @@ public class StoryFragment extends BaseFeedFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // onStart runs after onViewCreated, so adapter already exists. This listener leads to the
-        // download menu, while the one set in onViewCreated opens the item.
-        adapter.setOnDownloadClickListener((itemView, position, item) -> onItemClick(itemView, position, item));
+        // onStart runs after onViewCreated, so adapter already exists. This listener starts the
+        // download, while the one set in onViewCreated opens the item.
+        adapter.setOnDownloadClickListener((itemView, position, item) -> onDownloadClick(itemView, position, item));
     }
 
     @Override
@@ -114,9 +114,9 @@ public class StoryFragment extends BaseFeedFragment {
 
     // === DIALOGS =================================================================
 
-    private void showStoryMenu(FeedItem item) {
+    private void downloadStory(FeedItem item) {
         // "StoryFragment" is the tag handed to the permission helper for this screen.
-        DownloadPermissionHelper.requestDownloadForHolder(
+        DownloadPermissionHelper.requestDownloadForFragment(
                 this,
                 "StoryFragment",
                 item,
@@ -144,21 +144,21 @@ public class StoryFragment extends BaseFeedFragment {
             public void onNext(@NonNull List<FeedItem> feedItemList) {
                 // update items
                 if (feedItemList.size() > 0){
-                    // An empty list leaves the adapter as it is and shows headerContainer in its
+                    // An empty list leaves the adapter as it is and shows emptyList in its
                     // place.
                     adapter.setItems(feedItemList);
                 } else {
                     // no recent stories
-                    binding.headerContainer.setVisibility(View.VISIBLE);
+                    binding.emptyList.setVisibility(View.VISIBLE);
                 }
-                // listContainer is hidden in both cases. onError hides it too and says the load
+                // linearProgress is hidden in both cases. onError hides it too and says the load
                 // failed.
-                binding.listContainer.setVisibility(View.GONE);
+                binding.linearProgress.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                binding.listContainer.setVisibility(View.GONE);
+                binding.linearProgress.setVisibility(View.GONE);
                 Toast.makeText(context, R.string.error_loading, Toast.LENGTH_SHORT).show();
             }
 
@@ -170,8 +170,8 @@ public class StoryFragment extends BaseFeedFragment {
 
     // === INTERACTIONS ============================================================
 
-    private void onItemClick(View itemView, int position, FeedItem item) {
-        showStoryMenu(item);
+    private void onDownloadClick(View itemView, int position, FeedItem item) {
+        downloadStory(item);
     }
 
     private void openItem(View view, int position, FeedItem item) {

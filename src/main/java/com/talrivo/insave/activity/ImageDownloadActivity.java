@@ -51,9 +51,9 @@ public class ImageDownloadActivity extends PermissionActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-		// The title view is shown only for items whose id contains "profile".
+		// The lowResolution view is shown only for items whose id contains "profile".
 		if (item.getId().contains("profile")){
-			binding.title.setVisibility(View.VISIBLE);
+			binding.lowResolution.setVisibility(View.VISIBLE);
 		}
 
 		Glide.with(this)

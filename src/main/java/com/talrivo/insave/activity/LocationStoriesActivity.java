@@ -100,7 +100,7 @@ public class LocationStoriesActivity extends PermissionActivity {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 
-		AdController.getInstance().showBannerAd(binding.root);
+		AdController.getInstance().showBannerAd(binding.adContainer);
 		addDisposable(AdController.getInstance().showInterstitial());
 
 	}
@@ -111,11 +111,11 @@ public class LocationStoriesActivity extends PermissionActivity {
 
 		// Reapplied on every onStart.
 		adapter.setOnDownloadClickListener((v, p, i) -> {
-			onItemLongClick(v, p, i);
+			onDownloadClick(v, p, i);
 		});
 	}
 
-	private void onItemLongClick(View view, int position, FeedItem item) {
+	private void onDownloadClick(View view, int position, FeedItem item) {
 		confirmDownload(item);
 	}
 
@@ -132,26 +132,26 @@ public class LocationStoriesActivity extends PermissionActivity {
 			}
 
 			@Override
-			public void onNext(@NonNull List<FeedItem> resolveResult) {
+			public void onNext(@NonNull List<FeedItem> items) {
 
 				// With a null url, the avatar keeps whatever the layout gives it.
 				if (tray.getImageUrl() != null) {
 					Glide.with(LocationStoriesActivity.this).load(tray.getImageUrl()).into(binding.avatar);
 				}
 
-				// The header is hidden whether or not results came back. An empty result leaves
+				// linearProgress is hidden whether or not results came back. An empty result leaves
 				// the adapter with its initial empty list.
-				if (resolveResult.size() > 0) {
-					binding.header.setVisibility(View.GONE);
-					adapter.setItems(resolveResult);
+				if (items.size() > 0) {
+					binding.linearProgress.setVisibility(View.GONE);
+					adapter.setItems(items);
 				} else {
-					binding.header.setVisibility(View.GONE);
+					binding.linearProgress.setVisibility(View.GONE);
 				}
 			}
 
 			@Override
 			public void onError(@NonNull Throwable e) {
-				binding.header.setVisibility(View.GONE);
+				binding.linearProgress.setVisibility(View.GONE);
 				Toast.makeText(LocationStoriesActivity.this, R.string.error_loading, Toast.LENGTH_SHORT).show();
 			}
 

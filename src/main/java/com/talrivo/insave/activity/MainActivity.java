@@ -77,11 +77,11 @@ public class MainActivity extends DisposableActivity {
         fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
-                .replace(binding.frameEnd.getId(), homeFragment)
+                .replace(binding.activityContainer.getId(), homeFragment)
                 .addToBackStack(homeFragment.getClass().getName())
                 .commit();
 
-        AdController.getInstance().showBannerAd(binding.frameStart);
+        AdController.getInstance().showBannerAd(binding.adContainer);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class TagStoriesActivity extends PermissionActivity {
     /**
      * An interstitial is shown only when the download helper reports true.
      */
-    private void onRefreshRequested(Boolean aBoolean) {
-        if(aBoolean){
+    private void onConfirmResult(Boolean result) {
+        if(result){
             addDisposable(AdController.getInstance().showInterstitial());
         }
     }
@@ -96,7 +96,7 @@ public class TagStoriesActivity extends PermissionActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        AdController.getInstance().showBannerAd(binding.root);
+        AdController.getInstance().showBannerAd(binding.adContainer);
         addDisposable(AdController.getInstance().showInterstitial());
     }
 
@@ -104,12 +104,12 @@ public class TagStoriesActivity extends PermissionActivity {
     protected void onStart() {
         super.onStart();
         // Runs on every start, after onCreate has created adapter.
-        adapter.setOnDownloadClickListener(this::onStoryClicked);
+        adapter.setOnDownloadClickListener(this::onDownloadClick);
     }
 
 
-    private void showStoryOptions(final FeedItem item) {
-        DownloadPermissionHelper.requestDownload(this, "TagStoriesActivity", item, this::onRefreshRequested);
+    private void confirmDownload(final FeedItem item) {
+        DownloadPermissionHelper.requestDownload(this, "TagStoriesActivity", item, this::onConfirmResult);
     }
 
     private void loadStories() {
@@ -134,16 +134,16 @@ public class TagStoriesActivity extends PermissionActivity {
                         // An empty result leaves the adapter on the empty list it was created
                         // with.
                         if (feedItems.size() > 0) {
-                            binding.header.setVisibility(View.GONE);
+                            binding.linearProgress.setVisibility(View.GONE);
                             adapter.setItems(feedItems);
                         }else{
-                            binding.header.setVisibility(View.GONE);
+                            binding.linearProgress.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-                        binding.header.setVisibility(View.GONE);
+                        binding.linearProgress.setVisibility(View.GONE);
                         Toast.makeText(TagStoriesActivity.this, R.string.error_loading, Toast.LENGTH_SHORT).show();
                     }
 
@@ -153,8 +153,8 @@ public class TagStoriesActivity extends PermissionActivity {
                 });
     }
 
-    private void onStoryClicked(View v, int position, FeedItem item) {
-        showStoryOptions(item);
+    private void onDownloadClick(View v, int position, FeedItem item) {
+        confirmDownload(item);
     }
 
     @Override
