@@ -41,7 +41,7 @@ public class ApiClient {
     }
 
     public static void getHighlights(int retries, long userId, Observer<List<HighlightItem>> observer) {
-        repository().getUserHighlights2(userId).retry(retries).subscribe(observer);
+        repository().getUserHighlights(userId).retry(retries).subscribe(observer);
     }
 
     /**

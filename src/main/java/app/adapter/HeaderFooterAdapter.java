@@ -87,8 +87,8 @@ abstract class HeaderFooterAdapter extends RecyclerView.Adapter<HeaderFooterAdap
     public final void onBindViewHolder(final DisposableViewHolder holder, final int position) {
         // The casts below hold because getItemViewType returns this same entry, so
         // onCreateViewHolder built the matching holder type.
-        final int mPosition = items.get(position);
-        switch (mPosition) {
+        final int entry = items.get(position);
+        switch (entry) {
             case ITEM_HEADER:
                 ((HeaderViewHolder) holder).bind();
                 break;
@@ -99,7 +99,7 @@ abstract class HeaderFooterAdapter extends RecyclerView.Adapter<HeaderFooterAdap
                 ((SeparatorViewHolder) holder).bind();
                 break;
             default:
-                bindItem(holder, mPosition);
+                bindItem(holder, entry);
         }
     }
 

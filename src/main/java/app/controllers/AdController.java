@@ -290,9 +290,9 @@ public class AdController {
         RewardedAd.load(activity, "YOUR_ADMOB_REWARDED_AD_UNIT_ID",
                 adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(RewardedAd r) {
-                        super.onAdLoaded(r);
-                        rewardedAd = r;
+                    public void onAdLoaded(RewardedAd ad) {
+                        super.onAdLoaded(ad);
+                        rewardedAd = ad;
                         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
@@ -314,9 +314,9 @@ public class AdController {
         RewardedInterstitialAd.load(activity, "YOUR_ADMOB_REWARDED_AD_UNIT_ID",
                 adRequest, new RewardedInterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(RewardedInterstitialAd r) {
+                    public void onAdLoaded(RewardedInterstitialAd ad) {
                         super.onAdLoaded(rewardedInterstitialAd);
-                        rewardedInterstitialAd = r;
+                        rewardedInterstitialAd = ad;
                         rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {

@@ -44,7 +44,6 @@ public class SaveController {
         SharedPreferences.Editor edit = prefs.edit();
         edit.putLong(MAIN_RUN, mainRunTime);
         edit.putLong(ON_SAVE, onSaveTime);
-        edit.putLong(ON_SAVE, onSaveTime);
         edit.putInt(MINUTE_SCHEDULER, minuteScheduler);
         edit.apply();
     }

@@ -16,53 +16,53 @@ abstract class DownloadListenerAdapter implements FetchListener {
      * progress.
      */
     @Override
-    public void onAdded(Download task) {
+    public void onAdded(Download download) {
     }
 
     /**
      * A subclass calling super here gets no extra behaviour, because the body is empty.
      */
     @Override
-    public void onProgress(Download task, long currentProgress, long totalProgress) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
     }
 
     @Override
-    public void onStarted(Download task, List<? extends DownloadBlock> backupCauses, int retryingTimes) {
+    public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
     }
 
     @Override
-    public void onError(Download task, Error cause, Throwable realCause) {
+    public void onError(Download download, Error error, Throwable throwable) {
     }
 
     @Override
-    public void onCompleted(Download task) {
+    public void onCompleted(Download download) {
     }
 
     @Override
-    public void onPaused(Download task) {
+    public void onPaused(Download download) {
     }
 
     @Override
-    public void onDownloadBlockUpdated(Download task, DownloadBlock cause, int progressCallbackTick) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int totalBlocks) {
     }
 
     @Override
-    public void onResumed(Download task) {
+    public void onResumed(Download download) {
     }
 
     @Override
-    public void onQueued(Download task, boolean isStillRetrying) {
+    public void onQueued(Download download, boolean waitingOnNetwork) {
     }
 
     @Override
-    public void onCancelled(Download task) {
+    public void onCancelled(Download download) {
     }
 
     @Override
-    public void onRemoved(Download task) {
+    public void onRemoved(Download download) {
     }
 
     @Override
-    public void onDeleted(Download task) {
+    public void onDeleted(Download download) {
     }
 }

@@ -44,14 +44,14 @@ class RxDownloader {
         Fetch downloader = Fetch.Impl.getInstance(new FetchConfiguration.Builder(context).build());
         downloader.addListener(new DownloadListenerAdapter() {
             @Override
-            public void onProgress(Download task, long soFarBytes, long totalBytes) {
-                super.onProgress(task, soFarBytes, totalBytes);
-                emitter.onNext(task.getProgress());
+            public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+                super.onProgress(download, etaInMilliSeconds, downloadedBytesPerSecond);
+                emitter.onNext(download.getProgress());
             }
 
             @Override
-            public void onStarted(Download task, List<? extends DownloadBlock> backupCauses, int retryingTimes) {
-                super.onStarted(task, backupCauses, retryingTimes);
+            public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
+                super.onStarted(download, downloadBlocks, totalBlocks);
             }
         });
 
@@ -65,7 +65,7 @@ class RxDownloader {
                 error -> emitError(emitter, error));
     }
 
-    private static void emitProgressComplete(ObservableEmitter<Integer> emitter, Request task) {
+    private static void emitProgressComplete(ObservableEmitter<Integer> emitter, Request request) {
         // Completion is signalled as the value 100, not onComplete, so observers must treat 100 as
         // the end.
         emitter.onNext(100);

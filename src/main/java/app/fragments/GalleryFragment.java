@@ -36,7 +36,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -104,11 +103,11 @@ public class GalleryFragment extends BaseFeedFragment {
         } catch (NullPointerException ignore) {
         }
 
-        files.sort((Comparator<File>) (file, t1) -> compareByModified(file, t1));
+        files.sort((file, other) -> compareByModified(file, other));
 
         // 2dp converted to pixels and taken off each cell so the spacing fits within the measured
         // width.
-        float thumbWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 2, context.getResources().getDisplayMetrics());
 
         int gridCount = 3;
@@ -118,7 +117,7 @@ public class GalleryFragment extends BaseFeedFragment {
         // Example: a width of 1080px over 3 columns at density 3 gives 2dp = 6px, so 1080 / 3 - 6
         // = 354px per thumb. This needs the recycler to be measured already; a width of 0 gives
         // -6.
-        int thumbSize = measuredWidth / gridCount - Math.round(thumbWidth);
+        int thumbSize = measuredWidth / gridCount - Math.round(spacing);
 
         adapter = new GalleryAdapter(context, files, thumbSize);
         adapter.setListener(new GalleryAdapter.OnFileClickListener() {
@@ -160,8 +159,8 @@ public class GalleryFragment extends BaseFeedFragment {
      */
     private void deleteItem(File file, ObservableEmitter emitter) throws Throwable {
 
-        boolean b = file.delete();
-        if (b) {
+        boolean deleted = file.delete();
+        if (deleted) {
             // notify mediastore
             MediaScannerConnection.scanFile(
                     context,
@@ -171,7 +170,7 @@ public class GalleryFragment extends BaseFeedFragment {
             );
         }
 
-        emitter.onNext(b);
+        emitter.onNext(deleted);
         emitter.onComplete();
     }
 
@@ -190,10 +189,10 @@ public class GalleryFragment extends BaseFeedFragment {
         }
     }
 
-    private static int compareByModified(File file, File t1) {
+    private static int compareByModified(File file, File other) {
 
         // Arguments are reversed so larger (newer) timestamps sort first.
-        return Long.compare(t1.lastModified(), file.lastModified());
+        return Long.compare(other.lastModified(), file.lastModified());
     }
 
     private void onStoragePermission(Boolean granted) {

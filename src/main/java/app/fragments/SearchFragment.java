@@ -50,16 +50,16 @@ public class SearchFragment extends BaseFragment {
                         .delay(250, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(integer -> performSearch(query, integer))
+                        .subscribe(tick -> performSearch(query, tick))
         );
     }
 
     /**
      * scheduleSearch always emits 0, so every query that survives the delay is saved to history.
      */
-    private static void performSearch(String query, Integer integer) throws Throwable {
+    private static void performSearch(String query, Integer tick) throws Throwable {
 
-        if (integer.intValue() == 0) {
+        if (tick.intValue() == 0) {
 
             SearchHistoryController.getInstance().saveQuery(query);
         }

@@ -212,9 +212,9 @@ public class ImmutableTreeMap<K, V> extends PersistentSortedMap<K, V> {
                     public Level next() {
                         // A set bit marks an unbalanced level, which build fills with a black node
                         // and then a red one.
-                        long balancedLevel = (bits & (1 << level));
+                        long levelBit = (bits & (1 << level));
                         Level l = new Level();
-                        l.balanced = balancedLevel == 0;
+                        l.balanced = levelBit == 0;
                         l.size = (int) Math.pow(2, level);
                         level -= 1;
                         return l;

@@ -32,8 +32,8 @@ import model.FeedItem;
 import model.HighlightItem;
 
 /**
- * Lists the items of one tray received as JSON. A tap opens a download screen and a long press
- * asks to download.
+ * Lists the items of one tray received as JSON. A tap opens a download screen and the download
+ * button asks to download.
  */
 public class CarouselActivity extends PermissionActivity {
 
@@ -121,11 +121,11 @@ public class CarouselActivity extends PermissionActivity {
 
 		// Set in onStart, so the listener is applied again each time the activity becomes visible.
 		adapter.setOnDownloadClickListener((v, p, i) -> {
-			onItemLongClick(v, p, i);
+			onDownloadClick(v, p, i);
 		});
 	}
 
-	private void onItemLongClick(View view, int position, FeedItem item) {
+	private void onDownloadClick(View view, int position, FeedItem item) {
 		confirmDownload(item);
 	}
 
@@ -158,8 +158,7 @@ public class CarouselActivity extends PermissionActivity {
 			intent = new Intent(this, VideoDownloadActivity.class);
 		}
 
-		// The tray name, not its title, becomes the download screen's title. The item travels as
-		// JSON, which ImageDownloadActivity parses back with Gson.
+		// The item travels as JSON, which ImageDownloadActivity parses back with Gson.
 		intent.putExtra("NAME_PARCEL", tray.getTitle());
 		intent.putExtra("ITEM_PARCEL", json);
 		startActivity(intent);

@@ -56,7 +56,6 @@ public class HighlightsActivity extends PermissionActivity {
 			intent = new Intent(this, VideoDownloadActivity.class);
 		}
 
-		// The tray name, not its title, is passed on as the download screen's title.
 		intent.putExtra("NAME_PARCEL", tray.getTitle());
 		intent.putExtra("ITEM_PARCEL", json);
 		startActivity(intent);
@@ -104,11 +103,11 @@ public class HighlightsActivity extends PermissionActivity {
 
 		// Reapplied on every onStart.
 		adapter.setOnDownloadClickListener((view, p, i) -> {
-			onItemLongClick(view, p, i);
+			onDownloadClick(view, p, i);
 		});
 	}
 
-	private void onItemLongClick(View view, int position, FeedItem item) {
+	private void onDownloadClick(View view, int position, FeedItem item) {
 		confirmDownload(item);
 	}
 

@@ -49,9 +49,9 @@ public class IntroActivity extends DisposableActivity {
         // Example: "a=1; ds_user_id=123" splits into " ds_user_id=123", which becomes "123". If
         // several parts match, the last one wins.
         String[] cookieParts = cookie.split(";");
-        for (String rawData : cookieParts) {
-            if (rawData.contains("ds_user_id=")) {
-                userId = rawData.replace("ds_user_id=","").replace(" ","");
+        for (String cookiePart : cookieParts) {
+            if (cookiePart.contains("ds_user_id=")) {
+                userId = cookiePart.replace("ds_user_id=","").replace(" ","");
             }
         }
 

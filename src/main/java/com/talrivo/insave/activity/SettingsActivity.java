@@ -50,7 +50,7 @@ public class SettingsActivity extends DisposableActivity {
         dialog.dismiss();
     }
 
-    private void openAccountMenu(View view) {
+    private void launchPurchase(View view) {
         BillingController.getInstance().launchPurchaseFlow(this);
     }
 
@@ -70,7 +70,7 @@ public class SettingsActivity extends DisposableActivity {
         }
     }
 
-    private void showAboutDialog(View view) {
+    private void showRatingDialog(View view) {
         new RatingDialog(this).show();
     }
 
@@ -153,11 +153,11 @@ public class SettingsActivity extends DisposableActivity {
         // The purchase button appears only while ads can be shown.
         int adVisibility = AdController.getInstance().canShowAds() ? View.VISIBLE : View.GONE;
         binding.advButton.setVisibility(adVisibility);
-        binding.advButton.setOnClickListener(this::openAccountMenu);
+        binding.advButton.setOnClickListener(this::launchPurchase);
 
         binding.schedulerButton.setOnClickListener(this::onIntervalClicked);
         binding.schedulerButtonTime.setText(String.valueOf(SaveController.getInstance().minuteScheduler));
-        binding.reviewButton.setOnClickListener(this::showAboutDialog);
+        binding.reviewButton.setOnClickListener(this::showRatingDialog);
 
         binding.changelogButton.setOnClickListener(this::openChangelog);
         binding.emailButton.setOnClickListener(this::sendFeedbackEmail);

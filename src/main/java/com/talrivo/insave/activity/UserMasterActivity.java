@@ -246,11 +246,8 @@ public class UserMasterActivity extends DisposableActivity {
         });
     }
 
-    /**
-     * The parameter named user is a UserAction, not the screen's UserInfo field.
-     */
-    private void updateFollowState(@NonNull UserAction user) {
-        binding.notifyNewStoryView.setVisibility(user.isNotifyNewStory() ? View.VISIBLE : View.GONE);
+    private void updateFollowState(@NonNull UserAction action) {
+        binding.notifyNewStoryView.setVisibility(action.isNotifyNewStory() ? View.VISIBLE : View.GONE);
     }
 
     @Override

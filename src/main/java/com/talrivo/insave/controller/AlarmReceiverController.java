@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -63,7 +64,7 @@ public class AlarmReceiverController {
      * The check repeats every SaveController.minuteScheduler minutes, read anew at each alarm.
      */
     private void scheduleCheck() {
-        long interval = SaveController.getInstance().minuteScheduler * 60000L;
+        long interval = SaveController.getInstance().minuteScheduler * DateUtils.MINUTE_IN_MILLIS;
         scheduleAlarm(context, CHECK_REQUEST_CODE, System.currentTimeMillis() + interval, interval);
     }
 

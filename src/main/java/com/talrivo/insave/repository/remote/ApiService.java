@@ -41,10 +41,10 @@ interface ApiService {
      * returned cursor.
      */
     @GET("feed/user/{user_id}/")
-    Observable<PostResponse> getMediaUrl(@Path("user_id") long userId);
+    Observable<PostResponse> getUserPosts(@Path("user_id") long userId);
 
     @GET("feed/user/{user_id}/")
-    Observable<PostResponse> getMediaUrl(@Path("user_id") long userId, @Query("max_id") String maxId);
+    Observable<PostResponse> getUserPosts(@Path("user_id") long userId, @Query("max_id") String maxId);
 
     /**
      * One post with its carousel children, by the post's id.

@@ -14,7 +14,6 @@ import com.talrivo.insave.repository.remote.model.feed.DetailFeedResponse;
 import com.talrivo.insave.repository.remote.model.highlights.HighlightsTray;
 import com.talrivo.insave.repository.remote.model.location.LocationItem;
 import com.talrivo.insave.repository.remote.model.location.LocationResponse;
-import com.talrivo.insave.repository.remote.model.stories.Candidate;
 import com.talrivo.insave.repository.remote.model.stories.Item;
 import com.talrivo.insave.repository.remote.model.stories.Tray;
 import com.talrivo.insave.repository.remote.model.stories.User;
@@ -144,10 +143,10 @@ public class RemoteRepository {
     }
 
     public Observable<PagedResponse<String>> getPostMedia(long id, String nextId) {
-        Observable<PostResponse> observable = ApiConfig.getInstance().create(ApiService.class).getMediaUrl(id);
+        Observable<PostResponse> observable = ApiConfig.getInstance().create(ApiService.class).getUserPosts(id);
         // An empty nextId means the first page. nextId must not be null.
         if (!nextId.isEmpty()) {
-            observable = ApiConfig.getInstance().create(ApiService.class).getMediaUrl(id, nextId);
+            observable = ApiConfig.getInstance().create(ApiService.class).getUserPosts(id, nextId);
         }
         return observable.flatMap(this::mapPosts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -283,13 +282,13 @@ public class RemoteRepository {
         return Observable.just(info);
     }
 
-    public Observable<List<FeedItem>> getHighlightsByResolver(String resolveUrl){
-        return ApiConfig.getInstance().create(ApiService.class).getUserHighlightsResolver(resolveUrl)
-                .flatMap(reelsMediaResponse -> parseHighlights(resolveUrl, reelsMediaResponse))
+    public Observable<List<FeedItem>> getHighlightsByResolver(String trayId){
+        return ApiConfig.getInstance().create(ApiService.class).getUserHighlightsResolver(trayId)
+                .flatMap(reelsMediaResponse -> parseHighlights(trayId, reelsMediaResponse))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static ObservableSource parseHighlights(String resolveUrl, ResponseBody reelsMediaResponse)
+    private static ObservableSource parseHighlights(String trayId, ResponseBody reelsMediaResponse)
             throws Throwable {
         // The raw body is parsed by hand. A body that is not a JSON object, or has no "reels"
         // object, throws JSONException and surfaces as onError.
@@ -305,19 +304,19 @@ public class RemoteRepository {
         // The tray's list was reversed in place above, so results come out in the opposite order
         // to the response.
         List<FeedItem> items = new ArrayList<>();
-        tray.getItems().forEach(i -> addHighlightItem(resolveUrl, items, i));
+        tray.getItems().forEach(i -> addHighlightItem(trayId, items, i));
         return Observable.just(items);
     }
 
-    private static void addHighlightItem(String resolveUrl, List<FeedItem> items, Item i) {
+    private static void addHighlightItem(String trayId, List<FeedItem> items, Item i) {
         // Items without at least one image candidate are dropped entirely, unlike the post and
         // liked mappers, which keep them with a null image URL.
         if(i.getImageVersions2() != null && i.getImageVersions2().getCandidates() != null
                 && i.getImageVersions2().getCandidates().size() > 0){
             FeedItem item = new FeedItem();
             item.setId(i.getId());
-            // The user id here is the resolver string itself, not a numeric pk.
-            item.setUserId(resolveUrl);
+            // The user id here is the tray id itself, not a numeric pk.
+            item.setUserId(trayId);
             item.setUsername(i.getUser().getUsername());
             if(i.getCaption() != null){
                 item.setCaption(i.getCaption().getText());
@@ -348,7 +347,7 @@ public class RemoteRepository {
         }
     }
 
-    public Observable<List<HighlightItem>> getUserHighlights2(long id) {
+    public Observable<List<HighlightItem>> getUserHighlights(long id) {
         return ApiConfig.getInstance().create(ApiService.class).getUserHighlights(id)
                 .flatMap(highlightsResponse -> mapHighlightTrays(id, highlightsResponse))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -603,9 +602,9 @@ public class RemoteRepository {
      * Children inherit the parent's user id and the given username. Order follows the server's
      * list.
      */
-    private List<FeedItem> buildCarouselItems(List<Item> items, FeedItem item, String username) {
+    private List<FeedItem> buildCarouselItems(List<Item> carouselMedia, FeedItem parentItem, String username) {
         List<FeedItem> carousel = new ArrayList<>();
-        items.forEach(i -> addCarouselItem(item, username, carousel, i));
+        carouselMedia.forEach(i -> addCarouselItem(parentItem, username, carousel, i));
         return carousel;
     }
 
@@ -624,8 +623,7 @@ public class RemoteRepository {
         }
         if(i.getImageVersions2() != null && i.getImageVersions2().getCandidates() != null
                 && i.getImageVersions2().getCandidates().size() > 0){
-            Candidate candidate = i.getImageVersions2().getCandidates().get(0);
-            item.setImageUrl(candidate.getUrl());
+            item.setImageUrl(i.getImageVersions2().getCandidates().get(0).getUrl());
         }
         if(i.getVideoVersions() != null && i.getVideoVersions().size() > 0){
             item.setVideoUrl(i.getVideoVersions().get(0).getUrl());

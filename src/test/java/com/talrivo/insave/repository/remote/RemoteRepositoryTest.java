@@ -32,24 +32,24 @@ public class RemoteRepositoryTest extends AppTestBase {
 
     /** Subscribes and runs the main looper until the call ends. */
     private static <T> TestObserver<T> call(Consumer<TestObserver<T>> subscribe) {
-        TestObserver<T> t = new TestObserver<>();
-        subscribe.accept(t);
-        waitFor(() -> ended(t));
-        return t;
+        TestObserver<T> observer = new TestObserver<>();
+        subscribe.accept(observer);
+        waitFor(() -> ended(observer));
+        return observer;
     }
 
-    private static boolean ended(TestObserver<?> t) {
+    private static boolean ended(TestObserver<?> observer) {
         try {
-            return t.await(0, TimeUnit.MILLISECONDS);
+            return observer.await(0, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
     }
 
     private static <T> T get(Observable<T> source) {
-        TestObserver<T> t = call(source::subscribe);
-        t.assertNoErrors();
-        return t.values().get(0);
+        TestObserver<T> observer = call(source::subscribe);
+        observer.assertNoErrors();
+        return observer.values().get(0);
     }
 
     private static void assertHttpError(int code, Observable<?> source) {
@@ -69,7 +69,7 @@ public class RemoteRepositoryTest extends AppTestBase {
     @Test
     public void userInfo() throws Exception {
         signInAlice();
-        UserInfo alice = call((TestObserver<UserInfo> t) -> ApiClient.loadUserInfo(0, 1001, t)).values().get(0);
+        UserInfo alice = call((TestObserver<UserInfo> observer) -> ApiClient.loadUserInfo(0, 1001, observer)).values().get(0);
         assertEquals("alice_rivers", alice.getUsername());
         assertEquals(4, alice.getMediaCount());
         assertEquals(1520, alice.getFollowerCount());
@@ -102,12 +102,12 @@ public class RemoteRepositoryTest extends AppTestBase {
     @Test
     public void highlightTrays() throws Exception {
         signInAlice();
-        List<HighlightItem> trays = get(repo.getUserHighlights2(1001));
+        List<HighlightItem> trays = get(repo.getUserHighlights(1001));
         assertEquals(List.of("Trips", "Coffee"), ids(trays, HighlightItem::getTitle));
         assertEquals("highlight:17900000000001", trays.get(0).getId());
         assertEquals(1716007200000L, (long) trays.get(0).getTimestamp());
         assertTrue(trays.get(1).getImageUrl().endsWith("/media/photo3.jpg"));
-        assertTrue(get(repo.getUserHighlights2(1004)).isEmpty());
+        assertTrue(get(repo.getUserHighlights(1004)).isEmpty());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.talrivo.insave.repository.local.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -42,7 +41,7 @@ public final class UserActionDatabase_Impl extends UserActionDatabase {
                 if (UserActionDatabase_Impl.this.mCallbacks != null) {
                     int size = UserActionDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UserActionDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        UserActionDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -52,7 +51,7 @@ public final class UserActionDatabase_Impl extends UserActionDatabase {
                 if (UserActionDatabase_Impl.this.mCallbacks != null) {
                     int size = UserActionDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UserActionDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        UserActionDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -77,7 +76,7 @@ public final class UserActionDatabase_Impl extends UserActionDatabase {
                 if (UserActionDatabase_Impl.this.mCallbacks != null) {
                     int size = UserActionDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UserActionDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        UserActionDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.talrivo.insave.repository.local.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -40,7 +39,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                 if (UserDatabase_Impl.this.mCallbacks != null) {
                     int size = UserDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UserDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        UserDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -50,7 +49,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                 if (UserDatabase_Impl.this.mCallbacks != null) {
                     int size = UserDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UserDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        UserDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -75,7 +74,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                 if (UserDatabase_Impl.this.mCallbacks != null) {
                     int size = UserDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UserDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        UserDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

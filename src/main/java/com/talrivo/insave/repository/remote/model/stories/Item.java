@@ -55,10 +55,6 @@ public class Item {
     @SerializedName("device_timestamp")
 
     private Long mDeviceTimestamp;
-    /**
-     * Stored as a Long here, while HighlightsTray keeps the same key as a Float; copying into the
-     * Float loses whole-number precision above 16,777,216.
-     */
     @SerializedName("expiring_at")
 
     private Long mExpiringAt;

@@ -46,10 +46,6 @@ public class Tray {
         return mCanReshare;
     }
 
-    /**
-     * A Float holds 24 bits of precision, so whole numbers above 16,777,216 are not all exact; for
-     * example, 16,777,217 reads back as 16,777,216.
-     */
     public Long getExpiringAt() {
         return mExpiringAt;
     }
