@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.observers.TestObserver;
 import model.FeedItem;
 import model.PagedResponse;
 
-/** Jobs 13 and 14: the image and video screens and their downloads. */
+/** The image and video screens and their downloads. */
 public class DownloadTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -42,7 +42,7 @@ import com.talrivo.insave.activity.*;
 import model.UserInfo;
 import stub.api.ApiStandInServer;
 
-/** Home: bottom bar (job 5), story tray (job 4), liked posts (job 8) and gallery (job 15). */
+/** Home: bottom bar, story tray, liked posts and gallery. */
 public class HomeTest extends AppTestBase {
 
     private MainActivity main;

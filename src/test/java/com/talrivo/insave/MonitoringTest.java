@@ -42,7 +42,7 @@ import model.UserInfo;
 import monitoring.MonitoringSetup;
 import stub.api.ApiStandInServer;
 
-/** Story monitoring (job 16): the profile's sheet, the saved flags, the rows and the alarm's story check. */
+/** Story monitoring: the profile's sheet, the saved flags, the rows and the alarm's story check. */
 public class MonitoringTest extends AppTestBase {
 
     private final android.app.Application app = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ import dialog.UserActionBottomSheet;
 import model.UserInfo;
 import stub.api.ApiStandInServer;
 
-/** The profile (job 9), its stories (10), highlights (11) and posts (12). */
+/** The profile, its stories, highlights and posts. */
 public class ProfileTest extends AppTestBase {
     private static final String IMAGE = ImageDownloadActivity.class.getName(), VIDEO = VideoDownloadActivity.class.getName();
 

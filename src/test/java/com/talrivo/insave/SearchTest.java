@@ -36,7 +36,7 @@ import com.talrivo.insave.activity.UserMasterActivity;
 import com.talrivo.insave.activity.VideoDownloadActivity;
 import model.UserInfo;
 
-/** Search (job 6) and the tag and place feeds it opens (job 7). ProfileTest shares the static helpers. */
+/** Search and the tag and place feeds it opens. ProfileTest shares the static helpers. */
 public class SearchTest extends AppTestBase {
 
     private MainActivity main;

@@ -31,7 +31,7 @@ import com.talrivo.insave.activity.MainActivity;
 import com.talrivo.insave.activity.SettingsActivity;
 import com.talrivo.insave.activity.SplashActivity;
 
-/** Sign in, restart, restore and log out (jobs 2, 3 and 17's logout), each from the launcher. */
+/** Sign in, restart, restore and log out (from the settings), each from the launcher. */
 public class SessionTest extends AppTestBase {
 
     private static Activity launch() throws ClassNotFoundException {

@@ -43,7 +43,7 @@ import com.talrivo.insave.activity.UserMasterActivity;
 import model.HighlightItem;
 import model.UserInfo;
 
-/** Jobs 17 (settings), 18 (remove ads) and 19 (ads). */
+/** Settings, the purchase that removes ads, and the ads. */
 public class SettingsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;

@@ -15,7 +15,7 @@ import com.talrivo.insave.activity.MainActivity;
 import com.talrivo.insave.activity.SplashActivity;
 
 /**
- * The start (job 1), and the README's start command: it starts the launcher and prints the screen
+ * The app's start, and the README's start command: it starts the launcher and prints the screen
  * that opened with its visible texts.
  */
 public class StartAppTest extends AppTestBase {

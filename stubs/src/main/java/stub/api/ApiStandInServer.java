@@ -362,13 +362,13 @@ public final class ApiStandInServer {
 
     private void api(HttpExchange ex, long me, String rest) throws IOException {
         JsonObject d = data();
-        String[] s = rest.split("/");
-        for (int i = 0; i < s.length; i++) s[i] = URLDecoder.decode(s[i].replace("+", "%2B"), StandardCharsets.UTF_8);
-        Map<String, String> q = form(ex.getRequestURI().getRawQuery());
-        String route = String.join("/", s);                 // the route with its id segment written as '*'
-        if (s.length >= 3 && s[0].equals("feed")) route = "feed/" + s[1] + "/*" + (s.length > 3 ? "/" + s[3] : "");
-        else if (s.length == 3) route = s[0] + "/*/" + s[2];
-        String query = q.getOrDefault(route.equals("fbsearch/places") ? "query" : "q", "");
+        String[] segments = rest.split("/");
+        for (int i = 0; i < segments.length; i++) segments[i] = URLDecoder.decode(segments[i].replace("+", "%2B"), StandardCharsets.UTF_8);
+        Map<String, String> params = form(ex.getRequestURI().getRawQuery());
+        String route = String.join("/", segments);          // the route with its id segment written as '*'
+        if (segments.length >= 3 && segments[0].equals("feed")) route = "feed/" + segments[1] + "/*" + (segments.length > 3 ? "/" + segments[3] : "");
+        else if (segments.length == 3) route = segments[0] + "/*/" + segments[2];
+        String query = params.getOrDefault(route.equals("fbsearch/places") ? "query" : "q", "");
         JsonObject o;
         switch (route) {
             case "feed/liked": {
@@ -378,18 +378,18 @@ public final class ApiStandInServer {
                     JsonObject p = first(d, "posts", x -> num(x, "id") == id.getAsLong());
                     if (p != null) liked.add(p);
                 }
-                o = paged(d, liked, q.get("max_id"), false);
+                o = paged(d, liked, params.get("max_id"), false);
                 break;
             }
             case "feed/user/*":
-                o = paged(d, postsOf(d, Long.parseLong(s[2])), q.get("max_id"), true);
+                o = paged(d, postsOf(d, Long.parseLong(segments[2])), params.get("max_id"), true);
                 break;
             case "feed/user/*/reels":
             case "igtv/channel": {
-                String id = route.equals("igtv/channel") ? q.getOrDefault("id", "") : s[2];
+                String id = route.equals("igtv/channel") ? params.getOrDefault("id", "") : segments[2];
                 List<JsonObject> videos = postsOf(d, Long.parseLong(id.replace("user_", "")));
                 videos.removeIf(p -> !isVideo(p));
-                o = paged(d, videos, q.get("max_id"), true);
+                o = paged(d, videos, params.get("max_id"), true);
                 JsonElement next = o.has("next_max_id") ? o.remove("next_max_id") : JsonNull.INSTANCE;
                 if (route.equals("igtv/channel")) o.add("max_id", next);
                 else o.add("paging_info", obj("max_id", next, "more_available", o.get("more_available")));
@@ -397,7 +397,7 @@ public final class ApiStandInServer {
                 break;
             }
             case "feed/user/*/story": {
-                JsonObject u = user(d, Long.parseLong(s[2]));
+                JsonObject u = user(d, Long.parseLong(segments[2]));
                 o = obj("reel", u == null ? null : storyTray(d, u), "broadcast", null, "status", "ok");
                 break;
             }
@@ -417,7 +417,7 @@ public final class ApiStandInServer {
             }
             case "feed/reels_media": {
                 JsonObject reels = new JsonObject();
-                for (String id : q.getOrDefault("user_ids", "").split(",")) {
+                for (String id : params.getOrDefault("user_ids", "").split(",")) {
                     JsonObject h = first(d, "highlights", x -> id.equals(str(x, "id")));
                     JsonObject u = id.matches("\\d+") ? user(d, Long.parseLong(id)) : null;
                     JsonObject tray = h != null ? highlightTray(d, h, 1, true) : u != null ? storyTray(d, u) : null;
@@ -428,13 +428,13 @@ public final class ApiStandInServer {
             }
             case "highlights/*/highlights_tray": {
                 List<JsonObject> trays = new ArrayList<>();
-                for (JsonObject h : list(d, "highlights", h -> num(h, "user") == Long.parseLong(s[1])))
+                for (JsonObject h : list(d, "highlights", h -> num(h, "user") == Long.parseLong(segments[1])))
                     trays.add(highlightTray(d, h, trays.size() + 1, false));
                 o = obj("tray", arr(trays), "broadcast", null, "status", "ok");
                 break;
             }
             case "users/*/info": {
-                JsonObject u = user(d, Long.parseLong(s[1]));
+                JsonObject u = user(d, Long.parseLong(segments[1]));
                 o = u == null ? null : obj("user", userJson(d, u, true), "status", "ok");
                 break;
             }
@@ -466,20 +466,20 @@ public final class ApiStandInServer {
                 break;
             }
             case "feed/tag/*": {       // by tag id or name; an unknown name still answers the posts carrying it
-                JsonObject t = first(d, "tags", x -> s[2].equals(str(x, "id")) || s[2].replace("#", "").equalsIgnoreCase(str(x, "name")));
-                String name = t != null ? str(t, "name") : s[2].replace("#", "");
+                JsonObject t = first(d, "tags", x -> segments[2].equals(str(x, "id")) || segments[2].replace("#", "").equalsIgnoreCase(str(x, "name")));
+                String name = t != null ? str(t, "name") : segments[2].replace("#", "");
                 o = feedStory(d, "tag:" + name, "tag", t != null ? str(t, "id") : "0", name, tagged(d, name));
                 break;
             }
             case "feed/location/*": {  // by place id or title (the app passes the title)
-                JsonObject p = first(d, "places", x -> s[2].equals(str(x, "id")) || s[2].equalsIgnoreCase(str(x, "title")));
+                JsonObject p = first(d, "places", x -> segments[2].equals(str(x, "id")) || segments[2].equalsIgnoreCase(str(x, "title")));
                 List<JsonObject> posts = postsOf(d, -1);
                 posts.removeIf(x -> p == null || !str(p, "id").equals(str(x, "place")));
                 o = p == null ? null : feedStory(d, "location:" + str(p, "id"), "location", str(p, "id"), str(p, "title"), posts);
                 break;
             }
             case "media/*/info": {
-                JsonObject p = first(d, "posts", x -> String.valueOf(num(x, "id")).equals(s[1].split("_")[0]));
+                JsonObject p = first(d, "posts", x -> String.valueOf(num(x, "id")).equals(segments[1].split("_")[0]));
                 o = p == null ? null : obj("items", arr(List.of(post(d, p))), "num_results", 1, "more_available", false, "status", "ok");
                 break;
             }
@@ -513,10 +513,10 @@ public final class ApiStandInServer {
             send(ex, 400, obj("message", "The username or password you entered is incorrect.", "authenticated", false, "status", "fail"));
             return;
         }
-        byte[] b = new byte[16];
-        random.nextBytes(b);
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
         StringBuilder sid = new StringBuilder();
-        for (byte x : b) sid.append(String.format("%02x", x));
+        for (byte x : bytes) sid.append(String.format("%02x", x));
         issuedSessions.put(sid.toString(), num(u, "pk"));
         ex.getResponseHeaders().add("Set-Cookie", "sessionid=" + sid + "; Path=/");
         ex.getResponseHeaders().add("Set-Cookie", "ds_user_id=" + num(u, "pk") + "; Path=/");
